@@ -1,0 +1,300 @@
+package com.base.model.proto;
+
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.Objects;
+
+public final class ApiResultProto {
+    private ApiResultProto() {
+    }
+
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
+    }
+
+    public static final class ApiResult extends GeneratedMessageLite<ApiResult, ApiResult.Builder> implements ApiResultOrBuilder {
+        public static final int CODE_FIELD_NUMBER = 1;
+        private static final ApiResult DEFAULT_INSTANCE;
+        public static final int DATA_FIELD_NUMBER = 3;
+        public static final int FROMCACHE_FIELD_NUMBER = 4;
+        public static final int MSG_FIELD_NUMBER = 2;
+        private static volatile Parser<ApiResult> PARSER;
+        private int code_;
+        private boolean fromCache_;
+        private String msg_;
+        private ByteString data_;
+
+        private ApiResult() {
+            this.msg_ = "";
+            this.data_ = ByteString.EMPTY;
+        }
+
+        public int getCode() {
+            return this.code_;
+        }
+
+        private void setCode(int i) {
+            this.code_ = i;
+        }
+
+        private void clearCode() {
+            this.code_ = 0;
+        }
+
+        public String getMsg() {
+            return this.msg_;
+        }
+
+        public ByteString getMsgBytes() {
+            return ByteString.copyFromUtf8(this.msg_);
+        }
+
+        private void setMsg(String str) {
+            Objects.requireNonNull(str);
+            this.msg_ = str;
+        }
+
+        private void setMsgBytes(ByteString byteString) {
+            Objects.requireNonNull(byteString);
+            AbstractMessageLite.checkByteStringIsUtf8(byteString);
+            this.msg_ = byteString.toStringUtf8();
+        }
+
+        private void clearMsg() {
+            this.msg_ = getDefaultInstance().getMsg();
+        }
+
+        public ByteString getData() {
+            return this.data_;
+        }
+
+        private void setData(ByteString byteString) {
+            Objects.requireNonNull(byteString);
+            this.data_ = byteString;
+        }
+
+        private void clearData() {
+            this.data_ = getDefaultInstance().getData();
+        }
+
+        public boolean getFromCache() {
+            return this.fromCache_;
+        }
+
+        private void setFromCache(boolean z) {
+            this.fromCache_ = z;
+        }
+
+        private void clearFromCache() {
+            this.fromCache_ = false;
+        }
+
+        public static ApiResult parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        }
+
+        public static ApiResult parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        }
+
+        public static ApiResult parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+        }
+
+        public static ApiResult parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+        }
+
+        public static ApiResult parseFrom(InputStream inputStream) throws IOException {
+            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        }
+
+        public static ApiResult parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        }
+
+        public static ApiResult parseDelimitedFrom(InputStream inputStream) throws IOException {
+            return (ApiResult) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        }
+
+        public static ApiResult parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+            return (ApiResult) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        }
+
+        public static ApiResult parseFrom(CodedInputStream codedInputStream) throws IOException {
+            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        }
+
+        public static ApiResult parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        }
+
+        public static ApiResult parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        }
+
+        public static ApiResult parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        }
+
+        public static Builder newBuilder() {
+            return (Builder) DEFAULT_INSTANCE.createBuilder();
+        }
+
+        public static Builder newBuilder(ApiResult apiResult) {
+            return (Builder) DEFAULT_INSTANCE.createBuilder(apiResult);
+        }
+
+        public static final class Builder extends GeneratedMessageLite.Builder<ApiResult, Builder> implements ApiResultOrBuilder {
+            private Builder() {
+                super(ApiResult.DEFAULT_INSTANCE);
+            }
+
+            @Override 
+            public int getCode() {
+                return ((ApiResult) this.instance).getCode();
+            }
+
+            public Builder setCode(int i) {
+                copyOnWrite();
+                ((ApiResult) this.instance).setCode(i);
+                return this;
+            }
+
+            public Builder clearCode() {
+                copyOnWrite();
+                ((ApiResult) this.instance).clearCode();
+                return this;
+            }
+
+            @Override
+            public String getMsg() {
+                return ((ApiResult) this.instance).getMsg();
+            }
+
+            @Override
+            public ByteString getMsgBytes() {
+                return ((ApiResult) this.instance).getMsgBytes();
+            }
+
+            public Builder setMsg(String str) {
+                copyOnWrite();
+                ((ApiResult) this.instance).setMsg(str);
+                return this;
+            }
+
+            public Builder setMsgBytes(ByteString byteString) {
+                copyOnWrite();
+                ((ApiResult) this.instance).setMsgBytes(byteString);
+                return this;
+            }
+
+            public Builder clearMsg() {
+                copyOnWrite();
+                ((ApiResult) this.instance).clearMsg();
+                return this;
+            }
+
+            @Override
+            public ByteString getData() {
+                return ((ApiResult) this.instance).getData();
+            }
+
+            public Builder setData(ByteString byteString) {
+                copyOnWrite();
+                ((ApiResult) this.instance).setData(byteString);
+                return this;
+            }
+
+            public Builder clearData() {
+                copyOnWrite();
+                ((ApiResult) this.instance).clearData();
+                return this;
+            }
+
+            @Override 
+            public boolean getFromCache() {
+                return ((ApiResult) this.instance).getFromCache();
+            }
+
+            public Builder setFromCache(boolean z) {
+                copyOnWrite();
+                ((ApiResult) this.instance).setFromCache(z);
+                return this;
+            }
+
+            public Builder clearFromCache() {
+                copyOnWrite();
+                ((ApiResult) this.instance).clearFromCache();
+                return this;
+            }
+        }
+
+        @Override
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+            switch (methodToInvoke) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new ApiResult();
+                case NEW_BUILDER:
+                    return new Builder();
+                case BUILD_MESSAGE_INFO:
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\n\u0004\u0007", new Object[]{"code_", "msg_", "data_", "fromCache_"});
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    Parser<ApiResult> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (ApiResult.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+
+        static {
+            ApiResult defaultInstance = new ApiResult();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(ApiResult.class, defaultInstance);
+        }
+
+        public static ApiResult getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<ApiResult> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public interface ApiResultOrBuilder extends MessageLiteOrBuilder {
+        int getCode();
+
+        ByteString getData();
+
+        boolean getFromCache();
+
+        String getMsg();
+
+        ByteString getMsgBytes();
+    }
+}

@@ -1,0 +1,9 @@
+package com.elneren.lib.skin;
+
+public class MaxSkinManager {
+
+  private MaxSkinManager(){
+
+  }
+
+}

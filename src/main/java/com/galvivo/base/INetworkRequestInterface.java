@@ -1,0 +1,4 @@
+package com.galvivo.base;
+
+public interface INetworkRequestInterface {
+}

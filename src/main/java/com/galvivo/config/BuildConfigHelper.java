@@ -1,0 +1,4 @@
+package com.galvivo.config;
+
+public class BuildConfigHelper {
+}

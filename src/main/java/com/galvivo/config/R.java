@@ -1,0 +1,11 @@
+package com.galvivo.config;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        private string() {
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.galvivo.engineer;
+
+import android.text.TextUtils;
+
+import com.galvivo.utils.GlobalApp;
+import com.galvivo.utils.debug.DLog;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class LogUtil {
+    private static boolean enabled = false;
+
+    public static void log(String tag, String content) {
+        if (LogUtil.enabled) {
+            LogUtil.writeToFile(tag, content);
+        }
+
+        DLog.log(TextUtils.isEmpty(tag) ? "==>" : tag, content);
+    }
+
+    private static String timestamp() {
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String date = df.format(c.getTime());
+
+        return date;
+    }
+
+
+    private static String logFileName() {
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        String timestamp = df.format(c.getTime());
+        return "maxLog_"+timestamp+".txt";
+    }
+
+    private static void writeToFile(String tag, String content) {
+
+        BufferedWriter fw = null;
+
+        try {
+            File file = GlobalApp.getApplication().getExternalFilesDir(null);
+            file = new File(file, logFileName());
+            if (!file.exists()) {
+                boolean success = file.createNewFile();
+                if (!success) {
+                    DLog.log("LogUtil", "日志文件创建失败");
+                    return;
+                }
+            }
+            FileWriter filWriter = new FileWriter(file, true);
+            fw = new BufferedWriter(filWriter);
+            fw.write(timestamp() + ": " + tag + "==>" + content + "\n");
+            fw.close();
+
+            DLog.log("LogUtil", "日志写入成功");
+        } catch (Exception e) {
+            e.printStackTrace();
+            DLog.log("LogUtil", "日志写入失败");
+        } finally {
+            if (fw != null) {
+                try {
+                    fw.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

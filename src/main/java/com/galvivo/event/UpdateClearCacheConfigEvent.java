@@ -1,0 +1,5 @@
+package com.galvivo.event;
+
+public class UpdateClearCacheConfigEvent {
+
+}

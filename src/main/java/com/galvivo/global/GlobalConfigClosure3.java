@@ -1,0 +1,36 @@
+package com.galvivo.global;
+
+import android.util.Log;
+
+import com.galvivo.net.BaseResult;
+import com.galvivo.net.OnHttpListener;
+
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.ResponseBody;
+
+class GlobalConfigClosure3 extends OnHttpListener<ResponseBody> {
+    Function1 callback;
+
+    @Override
+    public boolean onError(Throwable e) {
+        return super.onError(e);
+    }
+
+    @Override
+    public void onSuccess(ResponseBody s) {
+        try {
+            Log.d("GlobalConfig", "requestCacheConfig=" + s.string());
+            BaseResult<GlobalConfigModel.ConfigListBean> result = new BaseResult<>();
+            if (result.getCode() == 200) {
+                if (result.getData() != null) {
+                    if (callback != null) {
+                        callback.invoke(result.getData());
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

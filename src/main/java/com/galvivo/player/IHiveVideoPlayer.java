@@ -1,0 +1,10 @@
+package com.galvivo.player;
+
+public interface IHiveVideoPlayer {
+
+    void resume();
+
+    void setDlnaVisibility(boolean z);
+
+    PlayerAdapter getPlayerAdapter();
+}

@@ -1,0 +1,4 @@
+package com.galvivo.player;
+
+public class PlayerConstants {
+}

@@ -1,0 +1,4 @@
+package com.galvivo.player.gsycompat;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.galvivo.player.gsycompat;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.galvivo.player.kernel;
+
+public class PlayKernelCode {
+
+}

@@ -1,0 +1,4 @@
+package com.galvivo.player.playerbase;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.galvivo.player.playerbase;
+
+public final class R {
+
+    private R() {
+    }
+}

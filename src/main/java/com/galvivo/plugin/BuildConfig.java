@@ -1,0 +1,4 @@
+package com.galvivo.plugin;
+
+public final class BuildConfig {
+}

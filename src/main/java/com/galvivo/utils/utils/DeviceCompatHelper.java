@@ -1,0 +1,5 @@
+package com.galvivo.utils.utils;
+
+public class DeviceCompatHelper {
+
+}

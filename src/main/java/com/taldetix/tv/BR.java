@@ -1,0 +1,4 @@
+package com.taldetix.tv;
+
+public class BR {
+}

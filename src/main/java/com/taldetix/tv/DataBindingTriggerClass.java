@@ -1,0 +1,8 @@
+package com.taldetix.tv;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,6 @@
+package com.taldetix.tv.bean
+
+data class PluginConfigBean (
+    val kKey:String="",
+    val kValue:String=""
+)

@@ -1,0 +1,6 @@
+package com.taldetix.tv.bean
+
+data class PluginValueBean (
+    val enable:String="",
+    val serviceUrl:String=""
+)

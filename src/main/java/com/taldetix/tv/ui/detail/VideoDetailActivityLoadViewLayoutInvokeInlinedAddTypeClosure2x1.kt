@@ -1,0 +1,9 @@
+package com.taldetix.tv.ui.detail
+
+class VideoDetailActivityLoadViewLayoutInvokeInlinedAddTypeClosure2x1(
+    private val layout: Int
+) : Function2<Any, Int, Int> {
+    override fun invoke(model: Any, position: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,7 @@
+package com.taldetix.tv.ui.detail
+
+class VideoDetailActivityLoadViewLayoutInvokeInlinedAddTypeClosure4x1(
+    private val layout: Int,
+) : (Any, Int) -> Int {
+    override fun invoke(receiver: Any, position: Int): Int = layout
+}

@@ -1,0 +1,8 @@
+package com.taldetix.tv.ui.detail
+
+/**
+ * 无数据时的占位文本。
+ */
+internal object  VideoDetailActivityVideoDataSuccessListenerClosure1x3: () -> String{
+    override fun invoke(): String = "暂无"
+}

@@ -1,0 +1,73 @@
+package com.taldetix.tv.ui.detail
+
+import android.view.KeyEvent
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.drake.brv.BindingAdapter
+import com.exxammpea.a1.R
+import com.taldetix.tv.databinding.ItemVideoControlBtnBinding
+
+internal class VideoPlayControlViewInitViewClosure1x1(
+    private val view: VideoPlayControlView,
+    private val adapter: BindingAdapter
+) : BindingAdapter.BindingViewHolder.() -> Unit {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val item = holder.getModel<VideoPlayControlView.ControlInfo>()
+        val self = holder.getBinding<ItemVideoControlBtnBinding>()
+        self.nameText.text = item.name
+        self.underlineImage.visibility = View.INVISIBLE
+        self.nameText.setTextColor(ContextCompat.getColor(view.mContext, R.color.white))
+
+        self.root.setOnKeyListener { v, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                when (keyCode) {
+                    KeyEvent.KEYCODE_DPAD_DOWN -> {
+                        return@setOnKeyListener true
+                    }
+                    KeyEvent.KEYCODE_DPAD_LEFT -> {
+                        return@setOnKeyListener holder.e() == 0
+                    }
+                    KeyEvent.KEYCODE_DPAD_RIGHT -> {
+                        return@setOnKeyListener holder.e() == adapter.q() - 1
+                    }
+                }
+            }
+            return@setOnKeyListener false
+        }
+        self.root.setOnFocusChangeListener { v, hasFocus ->
+            v.post {
+                if (hasFocus) {
+                    view.mControlPos = item.type
+                    self.nameText.setTextColor(
+                        ContextCompat.getColor(
+                            view.mContext,
+                            R.color.white
+                        )
+                    )
+                    self.underlineImage.visibility = View.INVISIBLE
+                } else {
+                    if (view.mControlRecycler.hasFocus()) {
+                        // 焦点仍在按钮区域，不需要下划线
+                        self.underlineImage.visibility = View.INVISIBLE
+                        self.nameText.setTextColor(
+                            ContextCompat.getColor(
+                                view.mContext,
+                                R.color.white
+                            )
+                        )
+                    } else {
+                        // 焦点离开按钮区域，当前按钮显示蓝色文字和下划线
+                        self.underlineImage.visibility = View.VISIBLE
+                        self.nameText.setTextColor(
+                            ContextCompat.getColor(
+                                view.mContext,
+                                R.color.color_10BCF6
+                            )
+                        )
+                    }
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.taldetix.tv.ui.detail
+
+import android.text.TextUtils
+import android.view.KeyEvent
+import androidx.core.content.ContextCompat
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.d
+import com.exxammpea.a1.R
+import com.taldetix.tv.bean.DramaVideosBean
+import com.taldetix.tv.databinding.ItemPlayControlBinding
+import com.taldetix.tv.utils.orDefault
+import com.taldetix.tv.utils.requestFocusAt
+
+internal class VideoPlayControlViewInitViewClosure2x1(
+    private val view: VideoPlayControlView,
+    private val adapter: BindingAdapter
+) : BindingAdapter.BindingViewHolder.() -> Unit {
+
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val item = holder.getModel<DramaVideosBean>()
+        val self = holder.getBinding<ItemPlayControlBinding>()
+        self.playControlTitle.text = item.titleOld.orDefault { "第" + item.title + "集" }
+        self.playControlTitle.isSelected = TextUtils.equals(view.mCurrVideosBean.path, item.path)
+
+        self.root.setOnKeyListener { v, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                when (keyCode) {
+                    KeyEvent.KEYCODE_DPAD_UP -> {
+                        // 定位到第几部区域
+                        val list = view.mDiversityRecycler.d() as List<DiversityInfo>
+                        val index = list.indexOfFirst { it.visible }
+                        view.mDiversityRecycler.requestFocusAt(index)
+                        return@setOnKeyListener true
+                    }
+                    KeyEvent.KEYCODE_DPAD_DOWN -> {
+                        // 定位到控制按钮区域
+                        view.mControlRecycler.requestFocusAt(0)
+                        return@setOnKeyListener true
+                    }
+                    KeyEvent.KEYCODE_DPAD_LEFT -> {
+                        if (holder.e() == 0) {
+                            return@setOnKeyListener true
+                        }
+                    }
+                    KeyEvent.KEYCODE_DPAD_RIGHT -> {
+                        if (holder.e() == adapter.q() - 1) {
+                            return@setOnKeyListener true
+                        }
+                    }
+                }
+            }
+            return@setOnKeyListener false
+        }
+        self.root.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                self.playControlTitle.setTextColor(
+                    ContextCompat.getColor(
+                        holder.context,
+                        R.color.white
+                    )
+                )
+                view.mDiversityRecycler.post {
+                    val list = view.mDiversityRecycler.d() as List<DiversityInfo>
+                    var cu = 0
+                    var curIdx = -1
+                    for (i in list) {
+                        if (i.visible) {
+                            curIdx = cu
+                            break
+                        }
+                        cu++;
+                    }
+
+
+                    for (i in list) {
+                        val episode = item.episode
+                        i.visible = i.start <= episode && episode <= i.end
+                    }
+                    cu = 0
+                    var idx = -1
+                    for (i in list) {
+                        if (i.visible) {
+                            idx = cu
+                            break
+                        }
+                        cu++;
+                    }
+                    val adapter = view.mDiversityRecycler.adapter
+                    adapter?.notifyItemChanged(curIdx)
+                    adapter?.notifyItemChanged(idx)
+                }
+            } else {
+                self.playControlTitle.setTextColor(
+                    view.resources.getColorStateList(
+                        R.drawable.video_detail_text_color_selector
+                    )
+                )
+            }
+        }
+
+        self.root.setOnClickListener {
+            val recyclerViewAdapter: BindingAdapter? = adapter
+
+            val currIndex = recyclerViewAdapter?.r()?.indexOf(view.mCurrVideosBean) ?: 0
+
+            view.mVideoDetailActivity.switchTo(item)
+            view.mCurrVideosBean = item
+
+            recyclerViewAdapter?.notifyItemChanged(holder.e())
+            recyclerViewAdapter?.notifyItemChanged(currIndex)
+        }
+    }
+}

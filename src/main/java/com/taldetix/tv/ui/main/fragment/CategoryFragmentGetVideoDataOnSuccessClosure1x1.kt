@@ -1,0 +1,22 @@
+package com.taldetix.tv.ui.main.fragment
+
+import com.base.model.proto.ApiResultProto
+import com.taldetix.tv.utils.parseDramas
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class CategoryFragmentGetVideoDataOnSuccessClosure1x1(
+    private val fragment: CategoryFragment,
+    private val result: ApiResultProto.ApiResult,
+    private val filter: Map<String, String>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val list = parseDramas(
+            fragment.getCategory().typeId,
+            result,
+            fragment.getPage() == 1 && filter.isEmpty()
+        )
+        withContext(Dispatchers.Main, CategoryFragmentGetVideoDataOnSuccessClosure1x1x1(list, fragment))
+    }
+}

@@ -1,0 +1,45 @@
+package com.taldetix.tv.ui.main.fragment
+
+import android.view.KeyEvent
+import android.view.View
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
+
+class CategoryFragmentKeyListener(
+    private val holder: BindingViewHolder,
+    private val adapter: BindingAdapter,
+    private val fragment: CategoryFragment
+) : View.OnKeyListener {
+    override fun onKey(
+        view: View,
+        keyCode: Int,
+        event: KeyEvent
+    ) = if (event.action == KeyEvent.ACTION_DOWN) {
+        when (keyCode) {
+            KeyEvent.KEYCODE_DPAD_DOWN -> {
+                // Loads the next page when focus comes near the end of the list
+                if (fragment.hasMore() && holder.e() >= adapter.itemCount - 1 - 12 && !fragment.isLoading()) {
+                    fragment.setPage(fragment.getPage() + 1)
+                    fragment.loadVideos(fragment.getFilters())
+                }
+
+                false
+            }
+
+            // Rows hold 6 items; focus is kept from leaving at the row edges
+            KeyEvent.KEYCODE_DPAD_LEFT -> {
+                if (holder.e() % 6 == 0) true else false
+            }
+
+            KeyEvent.KEYCODE_DPAD_RIGHT -> {
+                if (holder.e() == adapter.itemCount - 1 || holder.e() % 6 == 5) true else false
+            }
+
+            else -> {
+                false
+            }
+        }
+    } else {
+        false
+    }
+}

@@ -1,0 +1,25 @@
+package com.taldetix.tv.ui.main.fragment
+
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
+import com.taldetix.tv.bean.DramaBean
+import com.taldetix.tv.databinding.MvTypeDetailsItemBinding
+import com.taldetix.tv.utils.bindDramaItem
+
+internal class CategoryFragmentSetRecyclerViewDataClosure1x1(
+    private val fragment: CategoryFragment,
+    private val adapter: BindingAdapter
+) : ((BindingViewHolder) -> Unit) {
+    override fun invoke(holder: BindingViewHolder) {
+        val bean = holder.getModel<DramaBean>()
+        val binding = holder.getBinding<MvTypeDetailsItemBinding>()
+        if (fragment.getActivityRef() == null || fragment.getActivityRef()?.get() == null) {
+            return
+        }
+        val activity = fragment.getActivityRef()?.get()
+        bindDramaItem(
+            activity!!,binding,bean,onKeyListener = CategoryFragmentKeyListener(holder, adapter, fragment)
+        )
+    }
+
+}
