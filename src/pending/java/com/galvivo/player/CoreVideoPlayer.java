@@ -25,7 +25,7 @@ public class CoreVideoPlayer extends BaseLayout {
 
     private int playKernelCode;
     private boolean prepared;
-    private float speed;
+    private float speed = 1f;
     private int aspect;
     private int mirrorMode;
     private boolean shouldResume = false;
@@ -63,7 +63,7 @@ public class CoreVideoPlayer extends BaseLayout {
         try {
             playKernel = (BasePlayKernel) Class.forName(kernelClazz).newInstance();
             listenerWrapper = (ListenerWrapper) Class.forName(wrapperClazz).newInstance();
-            listenerWrapper.setPlayKernelCode(playKernelCode);
+            listenerWrapper.setPlayerCode(playKernelCode);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -72,12 +72,12 @@ public class CoreVideoPlayer extends BaseLayout {
             e.printStackTrace();
         }
 
-        playKernel.init(getContext(), playKernelCode);
-        playKernel.bindView(root);
+        playKernel.attach(getContext(), playKernelCode);
+        playKernel.attachView(root);
 
         shouldResume = false;
 
-        listenerWrapper.setOnStatusChangeCallBack(new ListenerWrapper.OnStatusChangeCallBack() {
+        listenerWrapper.setStatusCallback(new ListenerWrapper.OnStatusChangeCallBack() {
             @Override
             public void onStatusChanged(int newStatus) {
                 if (newStatus == -1) {
@@ -113,7 +113,7 @@ public class CoreVideoPlayer extends BaseLayout {
         currentUrl = url;
         playingUrl = url;
 
-        playKernel.play(url);
+        playKernel.setDataSource(url);
 
         if (seek > 0) {
             playKernel.seekTo(seek);
@@ -138,7 +138,7 @@ public class CoreVideoPlayer extends BaseLayout {
     protected void initView(View rootView) {
         this.rootView = rootView;
 
-        playKernelCode = PlayerSupportManager.getInstance().getDefaultKernelCode();
+        playKernelCode = PlayerSupportManager.getInstance().getDefaultCode();
 
         initKernel(rootView);
     }
@@ -388,7 +388,7 @@ public class CoreVideoPlayer extends BaseLayout {
 
         safeStop(false);
 
-        playerCode = PlayerSupportManager.getInstance().getSupportedKernelCode(playerCode);
+        playerCode = PlayerSupportManager.getInstance().resolvePlayerCode(playerCode);
         playKernelCode = playerCode;
 
         DLog.e("CoreVideoPlayer", "togglePlayer really playerCode=" + playerCode);
@@ -413,7 +413,7 @@ public class CoreVideoPlayer extends BaseLayout {
 
     public float getBufferPercentage() {
 
-        float bufPrecent = playKernel.getBufferedPosition() / playKernel.getDuration();
+        float bufPrecent = playKernel.getBufferPercentage();
 
         return bufPrecent;
     }

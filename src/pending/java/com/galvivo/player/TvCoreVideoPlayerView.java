@@ -27,7 +27,7 @@ public class TvCoreVideoPlayerView extends BaseLayout {
     private int playKernelCode;
     private boolean resumePlay = false;
     private String currentUrl = "";
-    private float speed;
+    private float speed = 1f;
     private HashMap<String, String> playerHeaders;
     private boolean prepared;
     private View rootView;
@@ -278,7 +278,7 @@ public class TvCoreVideoPlayerView extends BaseLayout {
     }
 
     public float getBufferPercentage() {
-        return playKernel.getBufferPercentage() / playKernel.getDuration();
+        return playKernel.getBufferPercentage();
     }
 
     public int getCurrentPosition() {
@@ -295,7 +295,7 @@ public class TvCoreVideoPlayerView extends BaseLayout {
 
     @Override
     public int getLayoutId() {
-        return R.layout.layoutTvCoreVideoPlayer;
+        return R.layout.layout_tv_core_video_player;
     }
 
     public int getPlayKernelCode() {

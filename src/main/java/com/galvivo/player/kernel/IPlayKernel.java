@@ -43,4 +43,6 @@ public interface IPlayKernel {
 
     float getBufferPercentage();
 
+    void setMute(boolean mute);
+
 }

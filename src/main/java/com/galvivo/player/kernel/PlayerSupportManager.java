@@ -47,6 +47,8 @@ public class PlayerSupportManager {
 
     /**
      * 支持的编号，每个编号以#结尾
+     * Set once at start by the Application (from the player setting PlayerSettingManager reads); until then
+     * no code is supported and getDefaultCode() is 5.
      */
     public void setSupportedCodes(String supportedCodes) {
         this.supportedCodes = supportedCodes;

@@ -1,6 +1,6 @@
 /*
  * Drives playback through a MaxGSYVideoPlayer taken from the inflated layout, behind the
- * BasePlayKernel interface. initView must run first, because it assigns player, which every other
+ * BasePlayKernel interface. attachView must run first, because it assigns player, which every other
  * method uses without a check; it also picks the GSY player manager class from playerCode by
  * reflection. setListenerWrapper then hooks the player's info listener and video callbacks and
  * converts them into numeric events for listenerWrapper. Positions cross this interface in seconds
@@ -21,6 +21,7 @@ import com.galvivo.player.kernel.BasePlayKernel;
 import com.galvivo.player.kernel.ListenerWrapper;
 import com.galvivo.player.kernel.PlayerSupportManager;
 import com.galvivo.utils.debug.DLog;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
@@ -53,7 +54,7 @@ public class GSYPlayKernel extends BasePlayKernel {
     }
 
     @Override
-    public void playUrl(String url) {
+    public void setDataSource(String url) {
         player.setUp(url, true, "");
         player.startPlayLogic();
     }
@@ -81,7 +82,7 @@ public class GSYPlayKernel extends BasePlayKernel {
     }
 
     @Override
-    public void initView(View view) {
+    public void attachView(View view) {
         player = (MaxGSYVideoPlayer) view.findViewById(R.id.gsy_video_player);
         // Stays empty when the chosen code is not supported. In that case no manager is set, and
         // PlayerFactory keeps whatever manager it already had.
@@ -120,7 +121,7 @@ public class GSYPlayKernel extends BasePlayKernel {
     }
 
     @Override
-    public float getBufferProgress() {
+    public float getBufferPercentage() {
         return player.getBuffterPoint();
     }
 
@@ -160,7 +161,7 @@ public class GSYPlayKernel extends BasePlayKernel {
         player.setVideoAllCallBack(new GSYSampleCallBack(){
 
             @Override
-            public void F(String url, Object... objects) {
+            public void onStartPrepared(String url, Object... objects) {
                 // The start of preparation is reported as 2007, the same code that info 701
                 // produces.
                 DLog.c("GSYPlayKernel","onStartPrepared url:" + url);
@@ -168,7 +169,7 @@ public class GSYPlayKernel extends BasePlayKernel {
             }
 
             @Override
-            public void o(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 DLog.c("GSYPlayKernel","onPrepared url:" + url);
                 // Both codes are sent in this order, so GSYListenerWrapper moves the status to 2
                 // and then to 3.
@@ -177,7 +178,7 @@ public class GSYPlayKernel extends BasePlayKernel {
             }
 
             @Override
-            public void h(String url, Object... objects) {
+            public void onPlayError(String url, Object... objects) {
                 DLog.e("GSYPlayKernel","onPlayError url:" + url);
                 for(Object obj : objects){
                     // Each extra argument is converted with toString and then serialized by Gson,
@@ -217,6 +218,11 @@ public class GSYPlayKernel extends BasePlayKernel {
     @Override
     public void setRate(float rate) {
         player.setSpeed(rate);
+    }
+
+    @Override
+    public void setMute(boolean mute) {
+        GSYVideoManager.instance().setNeedMute(mute);
     }
 
     @Override

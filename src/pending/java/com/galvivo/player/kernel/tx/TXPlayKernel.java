@@ -1,5 +1,5 @@
 /*
- * Drives Tencent VOD playback behind the BasePlayKernel interface. initView creates the
+ * Drives Tencent VOD playback behind the BasePlayKernel interface. attachView creates the
  * TXVodPlayer, binds it to the TXCloudVideoView from the layout, and registers a listener that
  * forwards play events to listenerWrapper and network status to a TXListenerWrapper. It also
  * applies a shared config that setHeaders later edits. setupKernel registers the licence supplied
@@ -32,7 +32,7 @@ public class TXPlayKernel extends BasePlayKernel {
 
     private TXVodPlayer player;
     /**
-     * Kept after initView so that setHeaders can add headers to the same config and reapply it,
+     * Kept after attachView so that setHeaders can add headers to the same config and reapply it,
      * which preserves the retry count and timeout set there.
      */
     private TXVodPlayConfig config;
@@ -46,8 +46,8 @@ public class TXPlayKernel extends BasePlayKernel {
 
     @Override
     public void setHeaders(HashMap<String, String> map) {
-        // Before initView, player and config are both null, so the call does nothing; headers
-        // therefore have to be set after initView.
+        // Before attachView, player and config are both null, so the call does nothing; headers
+        // therefore have to be set after attachView.
         if (player != null) {
             config.setHeaders(map);
             player.setConfig(config);
@@ -64,10 +64,10 @@ public class TXPlayKernel extends BasePlayKernel {
     }
 
     @Override
-    public void playUrl(String url) {
+    public void setDataSource(String url) {
         DLog.e("TXPlayKernel", "playUrl===========");
         if (player != null) {
-            // Because initView enabled autoplay, no separate start call follows.
+            // Because attachView enabled autoplay, no separate start call follows.
             player.startVodPlay(url);
         }
     }
@@ -76,7 +76,7 @@ public class TXPlayKernel extends BasePlayKernel {
     public void destroy() {
         DLog.e("TXPlayKernel", "destroy===========");
         // Clears the global licence listener installed by setupKernel. videoView is used without a
-        // check, so destroy must follow initView and run at most once.
+        // check, so destroy must follow attachView and run at most once.
         TXLiveBase.setListener(null);
         videoView.removeVideoView();
         videoView.onDestroy();
@@ -86,7 +86,7 @@ public class TXPlayKernel extends BasePlayKernel {
     }
 
     @Override
-    public void initView(View view) {
+    public void attachView(View view) {
         WeakReference<Context> contextRef = new WeakReference<>(view.getContext());
         player = new TXVodPlayer(contextRef.get());
         videoView = (TXCloudVideoView) view.findViewById(R.id.tx_video_view);
@@ -120,9 +120,9 @@ public class TXPlayKernel extends BasePlayKernel {
     }
 
     @Override
-    public float getBufferProgress() {
+    public float getBufferPercentage() {
         if (player != null) {
-            return player.getBufferDuration();
+            return player.getBufferDuration() * 100 / player.getDuration();
         }
         return 0;
     }
@@ -214,6 +214,13 @@ public class TXPlayKernel extends BasePlayKernel {
     }
 
     @Override
+    public void setMute(boolean mute) {
+        if (player != null) {
+            player.setMute(mute);
+        }
+    }
+
+    @Override
     public void setRenderMode(int mode) {
         // Only modes 0 and 1 are passed on, unchanged; any other value is ignored.
         if(player != null) {
@@ -229,7 +236,7 @@ public class TXPlayKernel extends BasePlayKernel {
     public void stop() {
         DLog.e("TXPlayKernel", "stop===========");
         if (player != null) {
-            // The player object is kept, so playUrl can start playback again after stop.
+            // The player object is kept, so setDataSource can start playback again after stop.
             player.stopPlay(true);
         }
     }

@@ -43,10 +43,10 @@ public class MaxGSYVideoPlayer extends StandardGSYVideoPlayer {
         // the parent in both directions and any other type wraps content.
         if (mTextureView != null){
             int showType = getTextureParams();
-            ViewGroup.LayoutParams params = mTextureView.d();
+            ViewGroup.LayoutParams params = mTextureView.getLayoutParams();
             params.height = showType;
             params.width = showType;
-            mTextureView.o(params);
+            mTextureView.setLayoutParams(params);
         }
     }
 
@@ -96,7 +96,7 @@ public class MaxGSYVideoPlayer extends StandardGSYVideoPlayer {
         GSYVideoType.setShowType(type);
         changeTextureViewShowType();
         if(mTextureView != null){
-            mTextureView.j();
+            mTextureView.requestLayout();
         }
     }
 
