@@ -16,11 +16,8 @@ abstract class BaseDataBindingFragment<B: ViewDataBinding> : Fragment() {
     @LayoutRes
     protected abstract fun getLayoutId2(): Int
     protected abstract fun initView(savedInstanceState: Bundle?)
-    private lateinit var binding: B
-
-    protected fun getBinding(): B {
-        return binding
-    }
+    lateinit var binding: B
+        private set
 
     val views = mutableMapOf<Int, View>()
 
@@ -42,15 +39,15 @@ abstract class BaseDataBindingFragment<B: ViewDataBinding> : Fragment() {
     }
 
     override fun onDestroyView() {
-        getBinding().unbind()
+        binding.unbind()
         lazyLoadPending = false
         super.onDestroyView()
         clearViews()
     }
     protected open fun initBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId2(), container, false)
-        getBinding().lifecycleOwner = viewLifecycleOwner
-        rootView = getBinding().root
+        binding.lifecycleOwner = viewLifecycleOwner
+        rootView = binding.root
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -61,7 +58,7 @@ abstract class BaseDataBindingFragment<B: ViewDataBinding> : Fragment() {
         }
     }
 
-    fun clearViews() {
+    open fun clearViews() {
         views.clear()
     }
 

@@ -13,12 +13,12 @@ public abstract class FragmentCategoryBinding extends ViewDataBinding {
   public final FilterCategoryView categoryFilterView;
 
   @NonNull
-  public final RecyclerView videoRecycler;
+  public final RecyclerView videoRecyclerView;
 
   protected FragmentCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FilterCategoryView categoryFilterView, RecyclerView videoRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.categoryFilterView = categoryFilterView;
-    this.videoRecycler = videoRecycler;
+    this.videoRecyclerView = videoRecycler;
   }
 }
