@@ -120,14 +120,14 @@ class VideoPlayControlView @JvmOverloads constructor(
         controlRecycler.linear(0).setup {
             typePool[ControlInfo::class.java] =
                 VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure1x1(R.layout.item_video_control_btn)
-            A(VideoPlayControlViewInitViewClosure1x1(this@VideoPlayControlView, this))
+            onBind(VideoPlayControlViewInitViewClosure1x1(this@VideoPlayControlView, this))
         }
         seriesRecycler.itemAnimator = null
         // 初始化剧集列表
         seriesRecycler.linear(0).setup {
             typePool[DramaVideosBean::class.java] =
                 VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure2x1(R.layout.item_play_control)
-            A(VideoPlayControlViewInitViewClosure2x1(this@VideoPlayControlView, this))
+            onBind(VideoPlayControlViewInitViewClosure2x1(this@VideoPlayControlView, this))
         }
         diversityRecycler.setHasFixedSize(true)
         diversityRecycler.itemAnimator = null
@@ -136,7 +136,7 @@ class VideoPlayControlView @JvmOverloads constructor(
         diversityRecycler.linear(0).setup {
             typePool[DiversityInfo::class.java] =
                 VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure3x1(R.layout.item_video_control_btn)
-            A(VideoPlayControlViewInitViewClosure3x1(this@VideoPlayControlView, this))
+            onBind(VideoPlayControlViewInitViewClosure3x1(this@VideoPlayControlView, this))
         }
         // 初始化线路列表
         sourceRecycler.itemAnimator = null
@@ -144,7 +144,7 @@ class VideoPlayControlView @JvmOverloads constructor(
         sourceRecycler.linear(0).setup {
             typePool[VideoSourceData::class.java] =
                 VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure4x1(R.layout.item_play_control)
-            A(VideoPlayControlViewInitViewClosure4x1(this@VideoPlayControlView, this))
+            onBind(VideoPlayControlViewInitViewClosure4x1(this@VideoPlayControlView, this))
         }
         // 初始化速度列表
         speedRecycler.itemAnimator = null
@@ -152,7 +152,7 @@ class VideoPlayControlView @JvmOverloads constructor(
         speedRecycler.linear(0).setup {
             typePool[SpeedInfo::class.java] =
                 VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure5x1(R.layout.item_play_control)
-            A(VideoPlayControlViewInitViewClosure5x1(this@VideoPlayControlView, this))
+            onBind(VideoPlayControlViewInitViewClosure5x1(this@VideoPlayControlView, this))
         }
         // 初始化解码内核列表
         kernelRecycler.itemAnimator = null
@@ -160,7 +160,7 @@ class VideoPlayControlView @JvmOverloads constructor(
         kernelRecycler.linear(0).setup {
             typePool[KernelInfo::class.java] =
                 VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure6x1(R.layout.item_play_control)
-            A(VideoPlayControlViewInitViewClosure6x1(this@VideoPlayControlView, this))
+            onBind(VideoPlayControlViewInitViewClosure6x1(this@VideoPlayControlView, this))
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import androidx.core.content.ContextCompat
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.d
+import com.drake.brv.utils.models
 import com.exxammpea.a1.R
 import com.taldetix.tv.bean.DramaVideosBean
 import com.taldetix.tv.databinding.ItemPlayControlBinding
@@ -27,7 +27,7 @@ internal class VideoPlayControlViewInitViewClosure2x1(
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_UP -> {
                         // 定位到第几部区域
-                        val list = view.mDiversityRecycler.d() as List<DiversityInfo>
+                        val list = view.mDiversityRecycler.models as List<DiversityInfo>
                         val index = list.indexOfFirst { it.visible }
                         view.mDiversityRecycler.requestFocusAt(index)
                         return@setOnKeyListener true
@@ -38,12 +38,12 @@ internal class VideoPlayControlViewInitViewClosure2x1(
                         return@setOnKeyListener true
                     }
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
-                        if (holder.e() == 0) {
+                        if (holder.modelPosition == 0) {
                             return@setOnKeyListener true
                         }
                     }
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                        if (holder.e() == adapter.q() - 1) {
+                        if (holder.modelPosition == adapter.modelCount - 1) {
                             return@setOnKeyListener true
                         }
                     }
@@ -60,7 +60,7 @@ internal class VideoPlayControlViewInitViewClosure2x1(
                     )
                 )
                 view.mDiversityRecycler.post {
-                    val list = view.mDiversityRecycler.d() as List<DiversityInfo>
+                    val list = view.mDiversityRecycler.models as List<DiversityInfo>
                     var cu = 0
                     var curIdx = -1
                     for (i in list) {
@@ -101,12 +101,12 @@ internal class VideoPlayControlViewInitViewClosure2x1(
         self.root.setOnClickListener {
             val recyclerViewAdapter: BindingAdapter? = adapter
 
-            val currIndex = recyclerViewAdapter?.r()?.indexOf(view.mCurrVideosBean) ?: 0
+            val currIndex = recyclerViewAdapter?.models?.indexOf(view.mCurrVideosBean) ?: 0
 
             view.mVideoDetailActivity.switchTo(item)
             view.mCurrVideosBean = item
 
-            recyclerViewAdapter?.notifyItemChanged(holder.e())
+            recyclerViewAdapter?.notifyItemChanged(holder.modelPosition)
             recyclerViewAdapter?.notifyItemChanged(currIndex)
         }
     }

@@ -40,10 +40,10 @@ internal class VideoPlayControlViewInitViewClosure3x1(
                         return@setOnKeyListener true
                     }
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
-                        return@setOnKeyListener holder.e() == 0
+                        return@setOnKeyListener holder.modelPosition == 0
                     }
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                        return@setOnKeyListener holder.e() == adapter.q() - 1
+                        return@setOnKeyListener holder.modelPosition == adapter.modelCount - 1
                     }
                 }
             }

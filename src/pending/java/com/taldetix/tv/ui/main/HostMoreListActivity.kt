@@ -26,7 +26,7 @@ class HostMoreListActivity : BaseDataBindingActivity<ActivityHostMoreLayoutBindi
         intent.getStringExtra("MoreDataList") ?: ""
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_host_more_layout
     }
 
@@ -49,7 +49,7 @@ class HostMoreListActivity : BaseDataBindingActivity<ActivityHostMoreLayoutBindi
         }
     }
 
-    override fun initListener() {
+    override fun setListeners() {
 
     }
 

@@ -54,7 +54,7 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
     internal var filterParams: MutableMap<String, String> = mutableMapOf()
     var canLoadMore: Boolean = true
 
-    override fun getLayoutId(): Int = R.layout.fragment_category
+    override fun getLayoutId2(): Int = R.layout.fragment_category
 
     companion object {
         fun newInstance(titleBean: ConfigCateList.CateBean): CategoryFragment {
@@ -175,7 +175,7 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
                     DramaBean::class.java,
                     CategoryFragmentSetRecyclerViewDataInvokeInlinedAddTypeClosure1x1(R.layout.mv_type_details_item)
                 )
-                A(CategoryFragmentSetRecyclerViewDataClosure1x1(this@CategoryFragment, this))
+                onBind(CategoryFragmentSetRecyclerViewDataClosure1x1(this@CategoryFragment, this))
             }
             .models = ArrayList()
 
@@ -340,7 +340,7 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
         }
     }
 
-    override fun onLazyLoad() {
+    override fun lazyLoad() {
         loadFromCache()
 
         val videoCache = PageCacheManager.getVideoCache(category.typeId)

@@ -18,7 +18,7 @@ class CategoryFragmentKeyListener(
         when (keyCode) {
             KeyEvent.KEYCODE_DPAD_DOWN -> {
                 // Loads the next page when focus comes near the end of the list
-                if (fragment.hasMore() && holder.e() >= adapter.itemCount - 1 - 12 && !fragment.isLoading()) {
+                if (fragment.hasMore() && holder.modelPosition >= adapter.itemCount - 1 - 12 && !fragment.isLoading()) {
                     fragment.setPage(fragment.getPage() + 1)
                     fragment.loadVideos(fragment.getFilters())
                 }
@@ -28,11 +28,11 @@ class CategoryFragmentKeyListener(
 
             // Rows hold 6 items; focus is kept from leaving at the row edges
             KeyEvent.KEYCODE_DPAD_LEFT -> {
-                if (holder.e() % 6 == 0) true else false
+                if (holder.modelPosition % 6 == 0) true else false
             }
 
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                if (holder.e() == adapter.itemCount - 1 || holder.e() % 6 == 5) true else false
+                if (holder.modelPosition == adapter.itemCount - 1 || holder.modelPosition % 6 == 5) true else false
             }
 
             else -> {

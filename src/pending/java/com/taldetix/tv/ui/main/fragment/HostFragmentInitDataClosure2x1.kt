@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.f
-import com.drake.brv.utils.j
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
 import com.galvivo.utils.utils.GsonHelper
 import com.taldetix.tv.bean.SectionsCardInfo
 import com.taldetix.tv.databinding.ItemHostSectionsBinding
@@ -23,8 +23,8 @@ internal class HostFragmentInitDataClosure2x1(
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
 
     override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
-            val model: SectionsCardInfo = onBind.d()
-            val binding: ItemHostSectionsBinding = onBind.b()
+            val model: SectionsCardInfo = onBind.getModel()
+            val binding: ItemHostSectionsBinding = onBind.getBinding()
             binding.sectionsTitle.setText(model.sectionName)
             binding.sectionsMore.setOnClickListener(object :
                 View.OnClickListener {
@@ -41,7 +41,7 @@ internal class HostFragmentInitDataClosure2x1(
             /**
              * 将此布局内的子控件焦点连接起来
              */
-            if (onBind.e() == adapter.itemCount - 1) {
+            if (onBind.modelPosition == adapter.itemCount - 1) {
                 binding.sectionsBackTop.setVisibility(View.VISIBLE)
                 binding.sectionsToSearch.setVisibility(View.VISIBLE)
                 binding.sectionsBackTop.setOnClickListener(object : View.OnClickListener {
@@ -72,7 +72,7 @@ internal class HostFragmentInitDataClosure2x1(
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         when (keyCode) {
                             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                                return onBind.e() == adapter.itemCount - 1
+                                return onBind.modelPosition == adapter.itemCount - 1
                             }
                             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                             }
@@ -88,7 +88,7 @@ internal class HostFragmentInitDataClosure2x1(
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         when (keyCode) {
                             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                                return onBind.e() == adapter.itemCount - 1
+                                return onBind.modelPosition == adapter.itemCount - 1
                             }
                             KeyEvent.KEYCODE_DPAD_LEFT -> {
                             }
@@ -102,7 +102,7 @@ internal class HostFragmentInitDataClosure2x1(
             binding.sectionsMore.setOnKeyListener { v, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                        return@setOnKeyListener onBind.e() == adapter.itemCount - 1
+                        return@setOnKeyListener onBind.modelPosition == adapter.itemCount - 1
                     }
                 }
                 false
@@ -116,8 +116,8 @@ internal class HostFragmentInitDataClosure2x1(
                 binding.sectionsRecycler.setVisibility(View.VISIBLE)
                 binding.sectionsTitle.setVisibility(View.VISIBLE)
                 binding.sectionsMore.setVisibility(View.VISIBLE)
-                binding.sectionsRecycler.f(6).j(HostFragmentInitDataClosure2x1x1x7(fragment))
-                    .F(vodList)
+                binding.sectionsRecycler.grid(6).setup(HostFragmentInitDataClosure2x1x1x7(fragment))
+                    .models = vodList
             } else {
                 binding.sectionsRecycler.setVisibility(View.GONE)
                 binding.sectionsTitle.setVisibility(View.GONE)

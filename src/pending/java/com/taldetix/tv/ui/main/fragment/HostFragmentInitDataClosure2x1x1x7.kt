@@ -15,7 +15,7 @@ internal class HostFragmentInitDataClosure2x1x1x7( private val fragment: HostFra
             val itemData = _data as DramaBean
             if (fragment.activityRef == null || fragment.activityRef!!.get() == null) return@onBind
             // Consume DPAD presses at the edges of each six-item row
-            bindVideoItem(fragment.activityRef!!.get()!!,_binding as MvTypeDetailsItemBinding,itemData,onKeyListener = { v, keyCode, event ->
+            bindVideoItem(fragment.activityRef!!.get()!!,getBinding<MvTypeDetailsItemBinding>(),itemData,onKeyListener = { v, keyCode, event ->
                 if (event.action==KeyEvent.ACTION_DOWN){
                     when (keyCode) {
                         KeyEvent.KEYCODE_DPAD_RIGHT -> {

@@ -24,18 +24,18 @@ class CrashActivity : BaseDataBindingActivity<ActivityCrashBinding>() {
      */
     private var crashConfig: CaocConfig? = null
     private var errorDialog: AlertDialog? = null
-    override fun getLayoutId(): Int = R.layout.activity_crash
+    override val layoutId: Int get() = R.layout.activity_crash
 
-    override fun initViews() {
+    override fun initView() {
     }
 
-    override fun readCrashConfig() {
+    override fun initData() {
         crashConfig = CustomActivityOnCrash.getConfigFromIntent(intent)
         // Kill the activity if the config wasn't delivered
         if (crashConfig == null) finish()
     }
 
-    override fun setupListeners() {
+    override fun setListeners() {
         // Restart & Show Error
         binding.restartButton.setOnClickListener { restartApplication(this, it) }
         binding.errorDetailsButton.setOnClickListener { showErrorDetails(this, it) }
@@ -51,7 +51,7 @@ class CrashActivity : BaseDataBindingActivity<ActivityCrashBinding>() {
     companion object {
         private fun restartApplication(activity: CrashActivity, v: View) {
             val config = activity.crashConfig
-            config?.let { CustomActivityOnCrash.H(activity, it) }
+            config?.let { CustomActivityOnCrash.restartApplication(activity, it) }
         }
 
         private fun showErrorDetails(activity: CrashActivity, v: View) {
