@@ -50,7 +50,7 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
     public final TextView actionText6;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout mediaControllerContainer;
 
     @NonNull
     public final View divider1;
@@ -161,7 +161,7 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
     public final LayoutVideoSourceBinding videoSourceBinding;
 
     @NonNull
-    public final RecyclerView recyclerView1;
+    public final RecyclerView videoDiversityRecycler;
 
     @NonNull
     public final ImageView iconImage5;
@@ -191,7 +191,7 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
     public final View divider4;
 
     @NonNull
-    public final RecyclerView recyclerView3;
+    public final RecyclerView videoSeriesRecycler;
 
     @NonNull
     public final TextView infoText4;
@@ -206,7 +206,7 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
     public final View divider5;
 
     @NonNull
-    public final LayoutVideoSourceBinding videoSourceBinding2;
+    public final LayoutVideoSourceBinding secondVideoSourceBinding;
 
     protected ActivityVideoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView actionText1, OutSideLayout outsideLayout, TextView actionText2, Group group,
@@ -240,7 +240,7 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
         this.constraintLayout1 = constraintLayout1;
         this.actionText5 = actionText5;
         this.actionText6 = actionText6;
-        this.frameLayout = frameLayout;
+        this.mediaControllerContainer = frameLayout;
         this.divider1 = divider1;
         this.relativeLayout1 = relativeLayout1;
         this.actionText7 = actionText7;
@@ -277,7 +277,7 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
         this.infoText1 = infoText1;
         this.mediaControllerBinding = mediaControllerBinding;
         this.videoSourceBinding = videoSourceBinding;
-        this.recyclerView1 = recyclerView1;
+        this.videoDiversityRecycler = recyclerView1;
         this.iconImage5 = iconImage5;
         this.relativeLayout6 = relativeLayout6;
         this.infoText2 = infoText2;
@@ -287,12 +287,12 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
         this.recyclerView2 = recyclerView2;
         this.infoText3 = infoText3;
         this.divider4 = divider4;
-        this.recyclerView3 = recyclerView3;
+        this.videoSeriesRecycler = recyclerView3;
         this.infoText4 = infoText4;
         this.titleText1 = titleText1;
         this.titleText2 = titleText2;
         this.divider5 = divider5;
-        this.videoSourceBinding2 = videoSourceBinding2;
+        this.secondVideoSourceBinding = videoSourceBinding2;
     }
 
 }
