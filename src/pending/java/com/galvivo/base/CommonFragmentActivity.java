@@ -31,7 +31,7 @@ public class CommonFragmentActivity extends SwipeFragmentActivity {
 
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         viewHolder = new ViewHolder(this);
         Intent intent = getIntent();
         fragmentClassName = intent.getStringExtra("fragment_clazz_name");
@@ -74,7 +74,7 @@ public class CommonFragmentActivity extends SwipeFragmentActivity {
             } else {
                 Fragment fragment = pluginProvider.getPluginFragment(pluginName, fragmentClassName);
                 if (null == fragment) {
-                    CommonToast.showToast("加载插件Fragment失败");
+                    CommonToast.show("加载插件Fragment失败");
                 } else {
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     fragment.setArguments(getIntent().getExtras());

@@ -28,7 +28,7 @@ public class CommonFragmentActivityNoSwipe extends BaseActivity {
     private ViewHolder viewHolder;
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         viewHolder = new ViewHolder(this);
         Intent intent = getIntent();
         fragmentClassName = intent.getStringExtra("fragment_clazz_name");
@@ -72,7 +72,7 @@ public class CommonFragmentActivityNoSwipe extends BaseActivity {
             } else {
                 Fragment fragment = pluginProvider.getPluginFragment(pluginName, fragmentClassName);
                 if (null == fragment) {
-                    CommonToast.showToast("加载插件Fragment失败");
+                    CommonToast.show("加载插件Fragment失败");
                 } else {
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     fragment.setArguments(getIntent().getExtras());

@@ -67,7 +67,7 @@ class JsonRenderView : LinearLayout {
          * The value text starts unselected and therefore hidden, and onClick toggles that selected
          * state.
          */
-        override fun onBindView(view: View?) {
+        override fun initViews(view: View?) {
             R.id.x.findViewCached<TextView>()?.setOnClickListener(this)
             R.id.t.findViewCached<TextView>()?.apply {
                 isSelected = false

@@ -258,7 +258,7 @@ public class LoggerView extends BaseLayout implements DLogProxyInterface, WorkHa
     public boolean show(Activity activity){
         // Goes ahead when no activity is given or overlay permission is granted; returns false if
         // the view is already attached or permission is missing, and true once it has been added.
-        if (activity == null || FloatPermissionAdapter.checkPermission(activity)) {
+        if (activity == null || FloatPermissionAdapter.checkFloatPermission(activity)) {
             if (getParent() != null) {
                 return false;
             }

@@ -146,7 +146,7 @@ public class GlobalConfig {
                     public void onSuccess(GlobalConfigModel model) {
                         List<GlobalConfigModel.ConfigListBean> datas = model.data;
                         for (GlobalConfigModel.ConfigListBean bean : datas) {
-                            LogUtil.log("GlobalConfig", "global config " + "name=" + bean.getKeyName() + "bean=" + GsonHelper.getInstance().toJson(bean));
+                            LogUtil.log("GlobalConfig", "global config " + "name=" + bean.getKeyName() + "bean=" + GsonHelper.getInstance().toJson2(bean));
                         }
                         if (model.getCode() == 200 && model.getConfigList() != null) {
                             ThreadPools.getInstance().execute(() -> saveAndNotify(model, listener));

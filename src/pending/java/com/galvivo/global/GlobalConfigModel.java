@@ -78,7 +78,7 @@ public class GlobalConfigModel {
 
     @Override
     public String toString() {
-        return GsonHelper.getInstance().listToJson(data);
+        return GsonHelper.getInstance().toJson2(data);
     }
 
     public static class ConfigListBean {

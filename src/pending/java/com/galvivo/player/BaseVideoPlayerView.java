@@ -114,7 +114,7 @@ public class BaseVideoPlayerView extends BaseLayout implements IHiveVideoPlayer,
     }
 
     @Override
-    protected void initView(View rootView) {
+    protected void initViews(View rootView) {
         viewHolder = new ViewHolder(rootView);
         playerAdapter = new PlayerAdapter(getContext(), new PlayerAdapterHelper(), viewHolder.getCorePlayer());
         playerAdapter.getCorePlayer().setKeepScreenOn(true);

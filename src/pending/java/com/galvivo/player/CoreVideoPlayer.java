@@ -135,7 +135,7 @@ public class CoreVideoPlayer extends BaseLayout {
     }
 
     @Override
-    protected void initView(View rootView) {
+    protected void initViews(View rootView) {
         this.rootView = rootView;
 
         playKernelCode = PlayerSupportManager.getInstance().getDefaultKernelCode();

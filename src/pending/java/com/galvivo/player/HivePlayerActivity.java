@@ -33,7 +33,7 @@ public class HivePlayerActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         viewHolder = new ViewHolder(this);
         viewHolder.player.setupController(0);
 

@@ -275,7 +275,7 @@ public class PlayerAdapter implements OnControllerListener, IMediaPlayer.OnInfoL
     }
 
     private void log(String msg) {
-        MaxLog.log(TAG, msg);
+        MaxLog.c(TAG, msg);
     }
 
     public IFloatPlayerHandler getFloatPlayerHandler() {

@@ -326,7 +326,7 @@ public class TvCoreVideoPlayerView extends BaseLayout {
     }
 
     @Override
-    protected void initView(View rootView) {
+    protected void initViews(View rootView) {
         this.rootView = rootView;
         //默认创建哪个播放器
         playKernelCode = PlayerSupportManager.getInstance().getDefaultCode();

@@ -39,9 +39,9 @@ public class InputFilterRange implements InputFilter {
       return null;
     }
     try {
-      // The candidate is the current text followed by the new text. With PORT_RANGE, dest 655 plus
+      // The candidate is the text as it would be after the edit. With PORT_RANGE, dest 655 plus
       // source 36 gives 65536, which is above 65535 and is rejected.
-      String newString = dest.toString() + source.toString();
+      String newString = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
       int value = Integer.parseInt(newString);
       if (inRange(value)) {
         return null;

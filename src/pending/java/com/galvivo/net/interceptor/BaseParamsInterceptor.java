@@ -24,8 +24,8 @@ public class BaseParamsInterceptor implements Interceptor {
 
     @Override
     public Response intercept(@NonNull Chain chain) throws IOException {
-        if(DLog.h()){
-            DLog.k("BaseParamsInterceptor");
+        if(DLog.isDebug()){
+            DLog.d("BaseParamsInterceptor");
         }
         HashMap<String,String> params= BaseParamsMap.getParams();
         if(params==null){
@@ -35,8 +35,8 @@ public class BaseParamsInterceptor implements Interceptor {
         Request request = chain.request();
         Request.Builder builder= request.newBuilder();
         for (String key:keys){
-            if(DLog.h()){
-                DLog.k("BaseParamsInterceptor header key="+key+" value="+BaseParamsMap.getParam(key));
+            if(DLog.isDebug()){
+                DLog.d("BaseParamsInterceptor header key="+key+" value="+BaseParamsMap.getParam(key));
             }
             // addHeader appends rather than replaces, so a key the request already carries is sent
             // twice.

@@ -135,7 +135,7 @@ public class FloatPlayerHandler implements PlayerControllerFloatImpl.OnProxyTouc
     }
 
     private FloatPlayerHandler() {
-        unitSize = CommonUtils.dpToPx(1);
+        unitSize = CommonUtils.dp2px(GlobalApp.getContext(), 1);
         windowParams = new WindowManager.LayoutParams();
     }
 

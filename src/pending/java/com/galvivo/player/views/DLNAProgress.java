@@ -75,7 +75,7 @@ public class DLNAProgress extends View {
     //初始化结构大小，可被重写
     protected void initSizes() {
 
-        thumbWidth = DensityUtil.dpToPx(1.0F);
+        thumbWidth = DensityUtil.dp2px(1.0F);
 
     }
 

@@ -257,7 +257,7 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
     }
 
     @Override
-    protected void initView(View rootView) {
+    protected void initViews(View rootView) {
         handler = new WorkHandler(this);
         viewHolder = new ViewHolder(rootView);
         viewHolder.playButton.setOnClickListener(this);

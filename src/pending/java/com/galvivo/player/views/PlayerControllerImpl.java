@@ -460,7 +460,7 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
     }
 
     @Override
-    protected void initView(View rootView) {
+    protected void initViews(View rootView) {
         handler = new WorkHandler(this);
         viewHolder = new ViewHolder(rootView);
         if (viewHolder.floatButton != null) {

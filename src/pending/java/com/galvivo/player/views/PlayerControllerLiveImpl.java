@@ -20,8 +20,8 @@ public class PlayerControllerLiveImpl extends PlayerControllerImpl {
     }
 
     @Override
-    protected void initView(View rootView) {
-        super.initView(rootView);
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
         viewHolder.gestureView.setEnableSeek(false);
     }
 

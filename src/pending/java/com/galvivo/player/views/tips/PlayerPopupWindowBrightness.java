@@ -69,7 +69,7 @@ public class PlayerPopupWindowBrightness extends PopupWindow {
     }
 
     public void adjustBrightness(int deltaX) {
-        int screenWidth = CommonTools.a(activity) ? CommonUtils.I() : CommonUtils.G();
+        int screenWidth = CommonTools.isLandscape(activity) ? CommonUtils.I() : CommonUtils.G();
         float deltaRatio = (1.0f * deltaX) / screenWidth;
         int newPercent = (int) (((brightnessLevel * 1.0f) / 255 + deltaRatio) * 100);
         if (newPercent > 100) {

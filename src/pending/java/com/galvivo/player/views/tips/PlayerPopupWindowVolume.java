@@ -43,7 +43,7 @@ public class PlayerPopupWindowVolume extends PopupWindow {
     }
 
     public void adjustVolume(int deltaX) {
-        int screenWidth = CommonTools.a(activity) ? CommonUtils.I() : CommonUtils.G();
+        int screenWidth = CommonTools.isLandscape(activity) ? CommonUtils.I() : CommonUtils.G();
         float deltaRatio = (1.0f * deltaX) / screenWidth;
         int targetVolume = (int) (PlayTools.d(activity) * deltaRatio) + baseVolume;
         if (PlayTools.b(activity) != targetVolume) {

@@ -32,7 +32,7 @@ class HostMoreListActivity : BaseDataBindingActivity<ActivityHostMoreLayoutBindi
 
     override fun initView() {
         if (dataStr.isNotEmpty()) {
-            val dataList = GsonHelper.getInstance().fromJsonList(dataStr, DramaBean::class.java)
+            val dataList = GsonHelper.getInstance().fromJsonArray(dataStr, DramaBean::class.java)
             binding.moreVideoRecycler.run {
                 grid(6).setup {
                     addType<DramaBean>(R.layout.mv_type_details_item)

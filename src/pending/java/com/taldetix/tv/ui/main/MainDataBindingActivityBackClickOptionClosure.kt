@@ -5,6 +5,6 @@ import com.galvivo.utils.utils.AtyContainer
 // 返回键回调：关闭所有页面
 internal object MainDataBindingActivityBackClickOptionClosure : () -> Unit {
     override fun invoke() {
-        AtyContainer.getInstance().finishAllActivity()
+        AtyContainer.getInstance().finishAll()
     }
 }

@@ -37,10 +37,14 @@ public class ThreadPools {
         return executor.submit(task);
     }
 
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+
     private ThreadPools() {
         int corePoolSize = 4;
         int maximumPoolSize = 8;
-        PriorityThreadFactory threadFactory = new PriorityThreadFactory(Thread.MAX_PRIORITY, "kg_t_pools");
+        PriorityThreadFactory threadFactory = new PriorityThreadFactory(android.os.Process.THREAD_PRIORITY_URGENT_DISPLAY, "kg_t_pools");
         // With an unbounded LinkedBlockingQueue, tasks beyond the four core threads wait in the
         // queue. The pool therefore does not grow toward eight threads, and the discard-oldest
         // policy drops nothing while the pool is running.

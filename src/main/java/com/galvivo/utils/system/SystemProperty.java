@@ -103,6 +103,10 @@ public class SystemProperty {
         }
     }
 
+    public static int getStatusBarHeight(Context context) {
+        return getInternalDimensionSize(context.getResources(), "status_bar_height");
+    }
+
     public static void setSoftKeyboardWindowHeight(Context context, int height) {
         // Updates the in-memory value and also writes it through LabSp under the key
         // kg_soft_keyboard_window_height.

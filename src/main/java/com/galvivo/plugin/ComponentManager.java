@@ -53,6 +53,11 @@ public class ComponentManager {
         return null;
     }
 
+    @SuppressWarnings("unchecked")
+    public <T extends IComponentProvider> T getProvider(Class<T> service) {
+        return (T) findProvider(service);
+    }
+
     public <T extends IComponentProvider> void register(T componentProvider) {
         synchronized (providers) {
             // A second provider of the same class replaces the first.
@@ -66,7 +71,7 @@ public class ComponentManager {
             Class<IComponentProvider> clz = (Class<IComponentProvider>) Class.forName(className);
             IComponentProvider componentProvider = clz.newInstance();
             // init runs before register, so a provider whose init throws is never stored.
-            componentProvider.init(GlobalApp.d());
+            componentProvider.init(GlobalApp.getContext());
             register(componentProvider);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

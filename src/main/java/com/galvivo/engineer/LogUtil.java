@@ -23,6 +23,19 @@ public class LogUtil {
         DLog.log(TextUtils.isEmpty(tag) ? "==>" : tag, content);
     }
 
+    public static void setLogEnabled(boolean enabled) {
+        LogUtil.enabled = enabled;
+    }
+
+    /** The file that log lines are written to today. */
+    public static String getLogFilePath() {
+        return new File(GlobalApp.getApplication().getExternalFilesDir(null), logFileName()).getAbsolutePath();
+    }
+
+    public static void e(Object value) {
+        log("LogUtil", String.valueOf(value));
+    }
+
     private static String timestamp() {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

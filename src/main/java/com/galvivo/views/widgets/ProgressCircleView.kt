@@ -145,8 +145,8 @@ class ProgressCircleView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         density = UIUtils.dpToPx(context, 1)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressView)
-        progressColor = typedArray.getColor(R.styleable.ProgressView_progressColor, 0x5F36ADFA)
-        trackColor = typedArray.getColor(R.styleable.ProgressView_trackColor, 0xFF36ADFA.toInt())
+        progressColor = typedArray.getColor(R.styleable.ProgressView_progressColor, 0xFF36ADFA.toInt())
+        trackColor = typedArray.getColor(R.styleable.ProgressView_trackColor, 0x5F36ADFA)
         strokeWidth = typedArray.getDimension(R.styleable.ProgressView_strokeWidth, 2 * density)
         inset = typedArray.getDimension(R.styleable.ProgressView_inset, 1 * density)
 
