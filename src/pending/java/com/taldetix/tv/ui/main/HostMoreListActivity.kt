@@ -10,7 +10,7 @@ import com.taldetix.tv.base.BaseDataBindingActivity
 import com.taldetix.tv.bean.DramaBean
 import com.taldetix.tv.databinding.ActivityHostMoreLayoutBinding
 import com.taldetix.tv.databinding.MvTypeDetailsItemBinding
-import com.taldetix.tv.utils.bindDramaItem
+import com.taldetix.tv.utils.bindVideoItem
 
 class HostMoreListActivity : BaseDataBindingActivity<ActivityHostMoreLayoutBinding>() {
 
@@ -38,7 +38,7 @@ class HostMoreListActivity : BaseDataBindingActivity<ActivityHostMoreLayoutBindi
                     addType<DramaBean>(R.layout.mv_type_details_item)
                     onBind {
                         val model = _data as DramaBean
-                        bindDramaItem(
+                        bindVideoItem(
                             this@HostMoreListActivity,
                             getBinding<MvTypeDetailsItemBinding>(),
                             model

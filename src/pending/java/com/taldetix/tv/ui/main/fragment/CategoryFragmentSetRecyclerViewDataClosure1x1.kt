@@ -4,7 +4,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import com.taldetix.tv.bean.DramaBean
 import com.taldetix.tv.databinding.MvTypeDetailsItemBinding
-import com.taldetix.tv.utils.bindDramaItem
+import com.taldetix.tv.utils.bindVideoItem
 
 internal class CategoryFragmentSetRecyclerViewDataClosure1x1(
     private val fragment: CategoryFragment,
@@ -17,7 +17,7 @@ internal class CategoryFragmentSetRecyclerViewDataClosure1x1(
             return
         }
         val activity = fragment.getActivityRef()?.get()
-        bindDramaItem(
+        bindVideoItem(
             activity!!,binding,bean,onKeyListener = CategoryFragmentKeyListener(holder, adapter, fragment)
         )
     }
