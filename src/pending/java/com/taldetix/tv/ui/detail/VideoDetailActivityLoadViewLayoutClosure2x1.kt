@@ -12,7 +12,7 @@ import com.drake.brv.utils.models
 import com.exxammpea.a1.R
 import com.taldetix.tv.bean.DramaVideosBean
 import com.taldetix.tv.databinding.ItemSeriesLayoutBinding
-import com.taldetix.tv.utils.formatTitle
+import com.taldetix.tv.utils.orDefault
 
 internal class VideoDetailActivityLoadViewLayoutClosure2x1(
     private val activity: VideoDetailActivity,
@@ -21,7 +21,7 @@ internal class VideoDetailActivityLoadViewLayoutClosure2x1(
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val model = holder.getModel<DramaVideosBean>()
         val binding = holder.getBinding<ItemSeriesLayoutBinding>()
-        binding.videoSeriesNumText.text = formatTitle(model.titleOld) {
+        binding.videoSeriesNumText.text = model.titleOld.orDefault {
             "第${model.title}集"
         }
         binding.videoSeriesNumText.isSelected =
@@ -54,10 +54,10 @@ internal class VideoDetailActivityLoadViewLayoutClosure2x1(
                     }
 
                     KeyEvent.KEYCODE_DPAD_UP -> {
-                        if (activity.binding.upFocusTarget.isVisible) {
-                            activity.binding.upFocusTarget.requestFocus()
+                        if (activity.binding.titleText2.isVisible) {
+                            activity.binding.titleText2.requestFocus()
                         } else {
-                            activity.binding.upFocusFallback.requestFocus()
+                            activity.binding.relativeLayout6.requestFocus()
                         }
                         return@setOnKeyListener true
                     }
@@ -65,7 +65,7 @@ internal class VideoDetailActivityLoadViewLayoutClosure2x1(
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
                         val recyclerView = activity.binding.videoDiversityRecycler
                         val list = recyclerView.models as List<DiversityInfo>
-                        val position = list.indexOfFirst { it.selected }
+                        val position = list.indexOfFirst { it.isSelected }
 
                         activity.scrollToItem(recyclerView, position)
                         return@setOnKeyListener true
@@ -99,15 +99,15 @@ internal class VideoDetailActivityLoadViewLayoutClosure2x1(
                     val recyclerView = activity.binding.videoDiversityRecycler
                     val list = recyclerView.models as List<DiversityInfo>
                     val selectPosition = list.indexOfFirst {
-                        it.selected
+                        it.isSelected
                     }
 
                     list.forEach { item->
-                        item.selected = item.startEpisode <= model.episode && model.episode <= item.endEpisode
+                        item.isSelected = item.start <= model.episode && model.episode <= item.end
                     }
 
                     val targetPositon = list.indexOfFirst {
-                        it.selected
+                        it.isSelected
                     }
 
                     recyclerView.adapter?.apply {

@@ -16,9 +16,9 @@ internal class VideoDetailActivityLoadViewLayoutClosure3x1(
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val model = holder.getModel<DiversityInfo>()
         val binding = holder.getBinding<ItemVideoControlBtnBinding>()
-        binding.nameText.text = model.title
+        binding.nameText.text = model.name
 
-        if (model.selected) {
+        if (model.isSelected) {
             binding.nameText.setTextColor(ContextCompat.getColor(holder.context, R.color.color_10BCF6))
             binding.underlineImage.visibility = View.VISIBLE
         } else {
@@ -38,7 +38,7 @@ internal class VideoDetailActivityLoadViewLayoutClosure3x1(
                             activity.binding.videoSeriesRecycler
                         activity.scrollToItem(
                             recyclerView,
-                            model.startEpisode - 1
+                            model.start - 1
                         )
                         return@setOnKeyListener true
                     }
@@ -58,7 +58,7 @@ internal class VideoDetailActivityLoadViewLayoutClosure3x1(
                     )
                     binding.underlineImage.visibility = View.INVISIBLE
                     activity.binding.videoSeriesRecycler.smoothScrollToPosition(
-                        model.startEpisode - 1
+                        model.start - 1
                     )
                 } else {
                     val isInTabLayiout = !activity.binding.videoDiversityRecycler.hasFocus()

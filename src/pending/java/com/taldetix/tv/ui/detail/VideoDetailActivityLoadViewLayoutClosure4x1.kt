@@ -48,7 +48,7 @@ internal class VideoDetailActivityLoadViewLayoutClosure4x1(
                 return@setOnKeyListener when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_UP -> if (holder.modelPosition <= 1) true else false
                     KeyEvent.KEYCODE_DPAD_DOWN -> if (adapter.itemCount % 2 == 0) {
-                        holder.modelPosition >= adapter.itemCount - 2 - 1
+                        holder.modelPosition >= adapter.itemCount - 2
                     } else {
                         holder.modelPosition >= adapter.itemCount - 1 - 1
                     }

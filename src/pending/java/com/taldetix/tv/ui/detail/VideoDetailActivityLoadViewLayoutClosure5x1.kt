@@ -46,7 +46,7 @@ internal class VideoDetailActivityLoadViewLayoutClosure5x1(
                         if (adapter.itemCount % 2 == 0) {
                             if (holder.modelPosition > adapter.itemCount - 2 - 1) true else false
                         } else {
-                            if (holder.modelPosition == adapter.itemCount - 1 - 1) true else false
+                            if (holder.modelPosition >= adapter.itemCount - 1 - 1) true else false
                         }
                     }
 

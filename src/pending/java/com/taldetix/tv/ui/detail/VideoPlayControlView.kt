@@ -14,7 +14,7 @@ import com.exxammpea.a1.R
 import com.taldetix.tv.bean.DramaBean
 import com.taldetix.tv.bean.DramaVideosBean
 import com.taldetix.tv.bean.VideoSourceData
-import com.taldetix.tv.utils.LogUtil
+import com.galvivo.engineer.LogUtil
 import com.taldetix.tv.utils.scrollToPosition
 
 class VideoPlayControlView @JvmOverloads constructor(

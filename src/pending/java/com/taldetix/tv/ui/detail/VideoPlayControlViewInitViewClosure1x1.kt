@@ -10,13 +10,13 @@ import com.taldetix.tv.databinding.ItemVideoControlBtnBinding
 internal class VideoPlayControlViewInitViewClosure1x1(
     private val view: VideoPlayControlView,
     private val adapter: BindingAdapter
-) : BindingAdapter.BindingViewHolder.() -> Unit {
+) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val item = holder.getModel<VideoPlayControlView.ControlInfo>()
         val self = holder.getBinding<ItemVideoControlBtnBinding>()
         self.nameText.text = item.name
         self.underlineImage.visibility = View.INVISIBLE
-        self.nameText.setTextColor(ContextCompat.getColor(view.mContext, R.color.white))
+        self.nameText.setTextColor(ContextCompat.getColor(view.context, R.color.white))
 
         self.root.setOnKeyListener { v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
@@ -37,21 +37,21 @@ internal class VideoPlayControlViewInitViewClosure1x1(
         self.root.setOnFocusChangeListener { v, hasFocus ->
             v.post {
                 if (hasFocus) {
-                    view.mControlPos = item.type
+                    view.setControlPosVisible(item.type)
                     self.nameText.setTextColor(
                         ContextCompat.getColor(
-                            view.mContext,
+                            view.context,
                             R.color.white
                         )
                     )
                     self.underlineImage.visibility = View.INVISIBLE
                 } else {
-                    if (view.mControlRecycler.hasFocus()) {
+                    if (view.controlRecycler.hasFocus()) {
                         // 焦点仍在按钮区域，不需要下划线
                         self.underlineImage.visibility = View.INVISIBLE
                         self.nameText.setTextColor(
                             ContextCompat.getColor(
-                                view.mContext,
+                                view.context,
                                 R.color.white
                             )
                         )
@@ -60,7 +60,7 @@ internal class VideoPlayControlViewInitViewClosure1x1(
                         self.underlineImage.visibility = View.VISIBLE
                         self.nameText.setTextColor(
                             ContextCompat.getColor(
-                                view.mContext,
+                                view.context,
                                 R.color.color_10BCF6
                             )
                         )

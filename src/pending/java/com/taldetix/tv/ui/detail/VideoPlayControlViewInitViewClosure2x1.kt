@@ -14,27 +14,27 @@ import com.taldetix.tv.utils.requestFocusAt
 internal class VideoPlayControlViewInitViewClosure2x1(
     private val view: VideoPlayControlView,
     private val adapter: BindingAdapter
-) : BindingAdapter.BindingViewHolder.() -> Unit {
+) : (BindingAdapter.BindingViewHolder) -> Unit {
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val item = holder.getModel<DramaVideosBean>()
         val self = holder.getBinding<ItemPlayControlBinding>()
         self.playControlTitle.text = item.titleOld.orDefault { "第" + item.title + "集" }
-        self.playControlTitle.isSelected = TextUtils.equals(view.mCurrVideosBean.path, item.path)
+        self.playControlTitle.isSelected = TextUtils.equals(view.currVideosBean.path, item.path)
 
         self.root.setOnKeyListener { v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_UP -> {
                         // 定位到第几部区域
-                        val list = view.mDiversityRecycler.models as List<DiversityInfo>
-                        val index = list.indexOfFirst { it.visible }
-                        view.mDiversityRecycler.requestFocusAt(index)
+                        val list = view.diversityRecycler.models as List<DiversityInfo>
+                        val index = list.indexOfFirst { it.isSelected }
+                        view.diversityRecycler.requestFocusAt(index)
                         return@setOnKeyListener true
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
                         // 定位到控制按钮区域
-                        view.mControlRecycler.requestFocusAt(0)
+                        view.controlRecycler.requestFocusAt(0)
                         return@setOnKeyListener true
                     }
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -59,12 +59,12 @@ internal class VideoPlayControlViewInitViewClosure2x1(
                         R.color.white
                     )
                 )
-                view.mDiversityRecycler.post {
-                    val list = view.mDiversityRecycler.models as List<DiversityInfo>
+                view.diversityRecycler.post {
+                    val list = view.diversityRecycler.models as List<DiversityInfo>
                     var cu = 0
                     var curIdx = -1
                     for (i in list) {
-                        if (i.visible) {
+                        if (i.isSelected) {
                             curIdx = cu
                             break
                         }
@@ -74,18 +74,18 @@ internal class VideoPlayControlViewInitViewClosure2x1(
 
                     for (i in list) {
                         val episode = item.episode
-                        i.visible = i.start <= episode && episode <= i.end
+                        i.isSelected = i.start <= episode && episode <= i.end
                     }
                     cu = 0
                     var idx = -1
                     for (i in list) {
-                        if (i.visible) {
+                        if (i.isSelected) {
                             idx = cu
                             break
                         }
                         cu++;
                     }
-                    val adapter = view.mDiversityRecycler.adapter
+                    val adapter = view.diversityRecycler.adapter
                     adapter?.notifyItemChanged(curIdx)
                     adapter?.notifyItemChanged(idx)
                 }
@@ -101,10 +101,10 @@ internal class VideoPlayControlViewInitViewClosure2x1(
         self.root.setOnClickListener {
             val recyclerViewAdapter: BindingAdapter? = adapter
 
-            val currIndex = recyclerViewAdapter?.models?.indexOf(view.mCurrVideosBean) ?: 0
+            val currIndex = recyclerViewAdapter?.models?.indexOf(view.currVideosBean) ?: 0
 
-            view.mVideoDetailActivity.switchTo(item)
-            view.mCurrVideosBean = item
+            view.videoDetailActivity.switchTo(item)
+            view.currVideosBean = item
 
             recyclerViewAdapter?.notifyItemChanged(holder.modelPosition)
             recyclerViewAdapter?.notifyItemChanged(currIndex)

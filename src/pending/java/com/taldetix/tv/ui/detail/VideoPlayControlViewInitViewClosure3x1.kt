@@ -12,21 +12,21 @@ import com.taldetix.tv.utils.requestFocusAt
 internal class VideoPlayControlViewInitViewClosure3x1(
     private val view: VideoPlayControlView,
     private val adapter: BindingAdapter
-) : BindingAdapter.BindingViewHolder.() -> Unit {
+) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val item = holder.getModel<DiversityInfo>()
         val self = holder.getBinding<ItemVideoControlBtnBinding>()
         self.nameText.text = item.name
-        if (item.visible) {
+        if (item.isSelected) {
             self.nameText.setTextColor(
                 ContextCompat.getColor(
-                    view.mContext,
+                    view.context,
                     R.color.color_10BCF6
                 )
             )
             self.underlineImage.visibility = View.VISIBLE
         } else {
-            self.nameText.setTextColor(ContextCompat.getColor(view.mContext, R.color.white))
+            self.nameText.setTextColor(ContextCompat.getColor(view.context, R.color.white))
             self.underlineImage.visibility = View.INVISIBLE
         }
         self.root.setOnKeyListener { v, keyCode, event ->
@@ -36,7 +36,7 @@ internal class VideoPlayControlViewInitViewClosure3x1(
                         return@setOnKeyListener true
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
-                        view.mSeriesRecycler.requestFocusAt(item.start - 1)
+                        view.seriesRecycler.requestFocusAt(item.start - 1)
                         return@setOnKeyListener true
                     }
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -54,19 +54,19 @@ internal class VideoPlayControlViewInitViewClosure3x1(
                 if (hasFocus) {
                     self.nameText.setTextColor(
                         ContextCompat.getColor(
-                            view.mContext,
+                            view.context,
                             R.color.white
                         )
                     )
                     self.underlineImage.visibility = View.INVISIBLE
-                    val llm = view.mSeriesRecycler.layoutManager as LinearLayoutManager
+                    val llm = view.seriesRecycler.layoutManager as LinearLayoutManager
                     llm.scrollToPositionWithOffset(item.start - 1, 0)
                 } else {
-                    if (view.mDiversityRecycler.hasFocus()) {
+                    if (view.diversityRecycler.hasFocus()) {
                         self.underlineImage.visibility = View.INVISIBLE
                         self.nameText.setTextColor(
                             ContextCompat.getColor(
-                                view.mContext,
+                                view.context,
                                 R.color.white
                             )
                         )
@@ -74,7 +74,7 @@ internal class VideoPlayControlViewInitViewClosure3x1(
                         self.underlineImage.visibility = View.VISIBLE
                         self.nameText.setTextColor(
                             ContextCompat.getColor(
-                                view.mContext,
+                                view.context,
                                 R.color.color_10BCF6
                             )
                         )

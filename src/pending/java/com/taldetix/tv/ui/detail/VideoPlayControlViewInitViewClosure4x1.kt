@@ -8,7 +8,7 @@ import com.drake.brv.BindingAdapter
 import com.exxammpea.a1.R
 import com.taldetix.tv.bean.VideoSourceData
 import com.taldetix.tv.databinding.ItemPlayControlBinding
-import com.taldetix.tv.utils.focusPosition
+import com.taldetix.tv.utils.requestFocusAt
 
 internal class VideoPlayControlViewInitViewClosure4x1(
     private val view: VideoPlayControlView,
@@ -33,7 +33,7 @@ internal class VideoPlayControlViewInitViewClosure4x1(
                     return holder.modelPosition == adapter.modelCount - 1
                 }
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    focusPosition(view.controlRecycler, 1)
+                    view.controlRecycler.requestFocusAt(1)
                 }
                 else -> {
                     return false

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.drake.brv.BindingAdapter
 import com.exxammpea.a1.R
 import com.taldetix.tv.databinding.ItemPlayControlBinding
-import com.taldetix.tv.utils.focusPosition
+import com.taldetix.tv.utils.requestFocusAt
 
 internal class VideoPlayControlViewInitViewClosure5x1(
     private val view: VideoPlayControlView,
@@ -31,7 +31,7 @@ internal class VideoPlayControlViewInitViewClosure5x1(
                     return holder.modelPosition == adapter.modelCount - 1
                 }
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    focusPosition(view.controlRecycler, 2)
+                    view.controlRecycler.requestFocusAt(2)
                 }
                 else -> {
                     return false

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.drake.brv.BindingAdapter
 import com.exxammpea.a1.R
 import com.taldetix.tv.databinding.ItemPlayControlBinding
-import com.taldetix.tv.utils.focusPosition
+import com.taldetix.tv.utils.requestFocusAt
 
 internal class VideoPlayControlViewInitViewClosure6x1(
     private val view: VideoPlayControlView,
@@ -31,7 +31,7 @@ internal class VideoPlayControlViewInitViewClosure6x1(
                     return holder.modelPosition == adapter.modelCount - 1
                 }
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    focusPosition(view.controlRecycler, 3)
+                    view.controlRecycler.requestFocusAt(3)
                 }
                 else -> {
                     return false
@@ -81,7 +81,7 @@ internal class VideoPlayControlViewInitViewClosure6x1(
     ) {
         val index =
             adapter.models?.indexOf(view.curKernel) ?: 0
-        view.videoDetailActivity.switchPlayCore(mode.code)
+        view.videoDetailActivity.switchPlayCore(mode.kernelCode)
         adapter.notifyItemChanged(holder.modelPosition)
         adapter.notifyItemChanged(index)
         view.hideIfShown()
@@ -91,8 +91,8 @@ internal class VideoPlayControlViewInitViewClosure6x1(
         val item =
             holder.getModel<VideoPlayControlView.KernelInfo>()
         with(holder.getBinding<ItemPlayControlBinding>()) {
-            playControlTitle.text = item.name
-            playControlTitle.isSelected = item.code == view.curKernel.code
+            playControlTitle.text = item.kernelName
+            playControlTitle.isSelected = item.kernelCode == view.curKernel.kernelCode
             if (!playControlTitle.isSelected) {
                 playControlTitle.setTextColor(
                     ContextCompat.getColor(
