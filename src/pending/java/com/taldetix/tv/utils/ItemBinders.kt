@@ -2,7 +2,7 @@ package com.taldetix.tv.utils
 
 import android.app.Activity
 import android.view.View
-import com.galvivo.utils.BaseConst
+import com.galvivo.net.NetHelper
 import com.taldetix.tv.bean.DramaBean
 import com.taldetix.tv.databinding.MvTypeDetailsItemBinding
 import com.taldetix.tv.ui.detail.VideoDetailActivity
@@ -25,8 +25,7 @@ fun bindVideoItem(
     binding.videoPlayerImg.visibility = View.INVISIBLE
     val cover = bean.coverImage?.thumbnailPath
     if (!cover.isNullOrEmpty()) {
-        val url = if (cover.startsWith("http")) cover else BaseConst.getBaseUrl() + cover
-        binding.videoPoster.loadImage(activity, url, 0, 0)
+        binding.videoPoster.loadImage(activity, NetHelper.getFullUrl(cover), 0, 0)
     }
     binding.videoInfoLayout.setOnKeyListener(onKeyListener)
     binding.videoInfoLayout.setOnFocusChangeListener { _, hasFocus ->
