@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.galvivo.net.BaseResult;
 import com.galvivo.net.OnHttpListener;
+import com.galvivo.utils.utils.GsonWrapper;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,8 +22,9 @@ class GlobalConfigClosure3 extends OnHttpListener<ResponseBody> {
     @Override
     public void onSuccess(ResponseBody s) {
         try {
-            Log.d("GlobalConfig", "requestCacheConfig=" + s.string());
-            BaseResult<GlobalConfigModel.ConfigListBean> result = new BaseResult<>();
+            String json = s.string();
+            Log.d("GlobalConfig", "requestCacheConfig=" + json);
+            BaseResult<GlobalConfigModel.ConfigListBean> result = GsonWrapper.getGson().fromJson(json, new TypeToken<BaseResult<GlobalConfigModel.ConfigListBean>>() {}.getType());
             if (result.getCode() == 200) {
                 if (result.getData() != null) {
                     if (callback != null) {

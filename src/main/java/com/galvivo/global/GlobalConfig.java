@@ -144,11 +144,11 @@ public class GlobalConfig {
 
                     @Override
                     public void onSuccess(GlobalConfigModel model) {
-                        List<GlobalConfigModel.ConfigListBean> datas = model.data;
-                        for (GlobalConfigModel.ConfigListBean bean : datas) {
-                            LogUtil.log("GlobalConfig", "global config " + "name=" + bean.getKeyName() + "bean=" + GsonHelper.getInstance().toJson2(bean));
-                        }
                         if (model.getCode() == 200 && model.getConfigList() != null) {
+                            List<GlobalConfigModel.ConfigListBean> datas = model.data;
+                            for (GlobalConfigModel.ConfigListBean bean : datas) {
+                                LogUtil.log("GlobalConfig", "global config " + "name=" + bean.getKeyName() + "bean=" + GsonHelper.getInstance().toJson2(bean));
+                            }
                             ThreadPools.getInstance().execute(() -> saveAndNotify(model, listener));
                         }
                     }
