@@ -39,6 +39,7 @@ public class NetworkDnsInterceptorTest {
         NetConfig.apiDomain = domain;
         ApiDnsManager.apiIp = "";
         EngineerConfig.getInstance().overrideLog = false;
+        EngineerConfig.getInstance().loadDnsHosts();
         server.stop();
     }
 
