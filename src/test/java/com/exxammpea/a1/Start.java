@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.StubServer;
+
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -26,7 +29,8 @@ import java.util.Deque;
  * The host's part of a start, as Android does it: the manifest's Application (Robolectric creates it),
  * then the MAIN/LAUNCHER activity, or, like `am start`, the activity given with -Dactivity and its
  * string extras -Dextras=k=v,... Keys from -Dkeys=DPAD_DOWN,ENTER,... are sent, started and finished
- * activities are followed, and a PNG of each screen goes to target/screens/start-NN-*.png.
+ * activities are followed, and a PNG of each screen goes to target/screens/start-NN-*.png. The server
+ * stand-in runs on this machine meanwhile, where the app's API host setting points.
  *   mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dkeys=...] [-Didle=2]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,16 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StubServer server = new StubServer();
+        server.start();
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
         String activity = System.getProperty("activity", "");
         Intent intent = activity.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -76,7 +90,9 @@ public class Start {
 
     /** Resolves the intent with the PackageManager and builds that activity with it. */
     private void open(Intent intent) throws Exception {
-        String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) throw new IllegalArgumentException("the manifest has no activity for " + intent);
+        String name = info.activityInfo.name;
         System.out.println("[start] " + name);
         if (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().pause().stop().destroy();
         else if (!stack.isEmpty()) stack.peek().pause().stop();
