@@ -41,13 +41,13 @@ class VideoPlayControlView @JvmOverloads constructor(
         val rootView = LayoutInflater.from(context)
             .inflate(R.layout.layout_video_play_control, this, true)
         // 绑定控件
-        seriesLayout = rootView.findViewById<LinearLayout>(R.id.series_ll)
-        diversityRecycler = rootView.findViewById<RecyclerView>(R.id.diversity_recycler_view)
-        seriesRecycler = rootView.findViewById<RecyclerView>(R.id.series_recycler_view)
-        sourceRecycler = rootView.findViewById<RecyclerView>(R.id.source_recycler_view)
-        speedRecycler = rootView.findViewById<RecyclerView>(R.id.speed_recycler_view)
-        kernelRecycler = rootView.findViewById<RecyclerView>(R.id.kernel_recycler_view)
-        controlRecycler = rootView.findViewById<RecyclerView>(R.id.control_recycler_view)
+        seriesLayout = rootView.findViewById<LinearLayout>(R.id.series_ll)!!
+        diversityRecycler = rootView.findViewById<RecyclerView>(R.id.diversity_recycler_view)!!
+        seriesRecycler = rootView.findViewById<RecyclerView>(R.id.series_recycler_view)!!
+        sourceRecycler = rootView.findViewById<RecyclerView>(R.id.source_recycler_view)!!
+        speedRecycler = rootView.findViewById<RecyclerView>(R.id.speed_recycler_view)!!
+        kernelRecycler = rootView.findViewById<RecyclerView>(R.id.kernel_recycler_view)!!
+        controlRecycler = rootView.findViewById<RecyclerView>(R.id.control_recycler_view)!!
 
         initRecyclerViews()
         afterInit()

@@ -1,0 +1,174 @@
+package com.taldetix.tv.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvivo.net.NetTestSupport;
+import com.galvivo.player.kernel.PlayerSupportManager;
+import com.taldetix.tv.bean.DramaVideosBean;
+import com.taldetix.tv.db.AppDatabase;
+import com.taldetix.tv.db.bean.VideoRecord;
+import com.taldetix.tv.db.dao.VideoRecordDao;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/** The detail page on the server stand-in: drama 1001 has 36 episodes on two sources. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class VideoDetailActivityTest {
+    private StubServer server;
+    private ActivityController<VideoDetailActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        NetTestSupport.setUpApp();
+        PlayerSupportManager.getInstance().setSupportedCodes("2#3#4#");
+        server = new StubServer();
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    private VideoDetailActivity open(int id) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra(VideoDetailActivity.EXTRA_DRAMA_ID, id);
+        controller = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+        VideoDetailActivity page = controller.get();
+        await(() -> page.getBinding().playerView.isPlaying());
+        return page;
+    }
+
+    /** Reads off the main thread, as Room requires. */
+    private static <T> T db(java.util.function.Function<VideoRecordDao, T> query) {
+        VideoRecordDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).videoRecordDao();
+        try {
+            return java.util.concurrent.CompletableFuture.supplyAsync(() -> query.apply(dao)).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static VideoRecord record(int dramaId) {
+        return db(dao -> dao.findByIdRecord(dramaId));
+    }
+
+    /** Runs the main looper 100 ms at a time (the kernels play on it) until done, at most 10 s of wall time. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(100);
+            Thread.sleep(10);
+        }
+        if (!done.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<DramaVideosBean> episodes(VideoDetailActivity page) {
+        RecyclerView list = page.getBinding().videoSeriesRecycler;
+        return (List<DramaVideosBean>) (List<?>) ((com.drake.brv.BindingAdapter) list.getAdapter()).getModels();
+    }
+
+    @Test
+    public void opensForADramaShowsItAndPlaysTheChosenEpisode() throws Exception {
+        VideoDetailActivity page = open(1001);
+        assertEquals("星河长歌", page.getBinding().actionText6.getText().toString());
+        assertEquals(36, episodes(page).size());
+        assertEquals(1, page.getCurrentVideosBean().getEpisode());
+        await(() -> record(1001) != null);
+        assertEquals(1, record(1001).getVideoSession());
+
+        // a click on episode 3 plays it and updates the one record of the drama
+        RecyclerView row = page.getBinding().videoSeriesRecycler;
+        row.measure(0, 0);
+        row.layout(0, 0, 2000, 100);
+        row.findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(() -> record(1001).getVideoSession() == 3);
+        assertEquals(3, page.getCurrentVideosBean().getEpisode());
+        assertTrue(page.getBinding().playerView.isPlaying());
+        assertEquals(1, (int) db(dao -> dao.findAllRecords().size()));
+    }
+
+    @Test
+    public void switchingSourceChangesTheEpisodeList() throws Exception {
+        VideoDetailActivity page = open(1001);
+        String before = episodes(page).get(0).getPath();
+        page.switchSource(page.getDrama().getVideoSourceData().get(1));
+        await(() -> page.getBinding().playerView.isPlaying());
+        assertEquals("line2", page.getSourceData().getSource());
+        assertNotEquals(before, episodes(page).get(0).getPath());
+        assertEquals("line2", episodes(page).get(0).getSource());
+    }
+
+    @Test
+    public void controlMenuChangesSpeedAndKernel() throws Exception {
+        VideoDetailActivity page = open(1001);
+        VideoPlayControlView menu = page.getBinding().playControlView;
+        assertEquals(View.GONE, menu.getVisibility());
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertEquals(View.VISIBLE, menu.getVisibility());
+
+        RecyclerView speeds = menu.findViewById(com.exxammpea.a1.R.id.speed_recycler_view);
+        speeds.measure(0, 0);
+        speeds.layout(0, 0, 2000, 100);
+        speeds.findViewHolderForAdapterPosition(3).itemView.performClick(); // 1.5X
+        assertEquals(1.5f, page.getPlaybackSpeed(), 0f);
+        assertEquals(1.5f, page.getBinding().playerView.getSpeed(), 0f);
+
+        int before = page.getPlayKernelCode2();
+        RecyclerView kernels = menu.findViewById(com.exxammpea.a1.R.id.kernel_recycler_view);
+        kernels.setVisibility(View.VISIBLE);
+        kernels.measure(0, 0);
+        kernels.layout(0, 0, 2000, 100);
+        int target = before == 3 ? 4 : 3;
+        kernels.findViewHolderForAdapterPosition(target - 1).itemView.performClick();
+        assertEquals(target, page.getPlayKernelCode2());
+        assertEquals(target, page.getBinding().playerView.getPlayKernelCode());
+        assertEquals(View.GONE, menu.getVisibility());
+        idle(2000);
+        assertTrue(page.getBinding().playerView.isPlaying());
+
+        // back hides the menu first and leaves the page open
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, menu.getVisibility());
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void memberLabelStaysUnpaid() throws Exception {
+        VideoDetailActivity page = open(1001);
+        assertEquals("无会员", page.getBinding().actionText12.getText().toString());
+        assertEquals(View.INVISIBLE, page.getBinding().actionText12.getVisibility());
+        assertEquals(View.GONE, page.getBinding().relativeLayout1.getVisibility());
+    }
+}
