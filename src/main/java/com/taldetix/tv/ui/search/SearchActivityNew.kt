@@ -10,9 +10,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.grid
-import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.exxammpea.a1.R
@@ -48,7 +46,7 @@ class SearchActivityNew : BaseDataBindingActivity<MvSearchNewBinding>() {
     override val layoutId: Int get() = R.layout.mv_search_new
 
     override fun initView() {
-        binding.searchHistoryRecycler.linear(RecyclerView.HORIZONTAL).setup {
+        binding.searchHistoryRecycler.grid(6).setup {
             addType<SearchRecord>(R.layout.item_search_tips)
             onBind {
                 val word = getModel<SearchRecord>().videoName.orEmpty()
@@ -56,7 +54,7 @@ class SearchActivityNew : BaseDataBindingActivity<MvSearchNewBinding>() {
                 itemView.setOnClickListener { searchWord(word) }
             }
         }
-        binding.searchHostRecycler.linear(RecyclerView.HORIZONTAL).setup {
+        binding.searchHostRecycler.grid(6).setup {
             addType<String>(R.layout.item_search_tips)
             onBind {
                 val word = getModel<String>()
