@@ -8,6 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.drake.brv.DataBinderMapperImpl());
-        addMapper("com.taldetix.tv.DataBinderMapperImpl");
+        addMapper("com.taldetix.tv");
     }
 }
