@@ -127,6 +127,7 @@ public class SearchActivityNewTest {
         press("XC");
         search();
         binding.keybordFullBinding.searchKeybordFullClear.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a later time
         press("GW");
         search();
         NetTestSupport.await(() -> history().equals(List.of("GW", "XC")));
@@ -135,6 +136,7 @@ public class SearchActivityNewTest {
         history.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         history.layout(0, 0, 1280, 100);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a later time
         history.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("XC", binding.searchKeybordInput.getText().toString());
         NetTestSupport.await(() -> models(binding.searchResult).size() == 1
