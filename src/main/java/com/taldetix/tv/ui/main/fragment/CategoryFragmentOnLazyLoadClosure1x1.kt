@@ -9,6 +9,6 @@ internal class CategoryFragmentOnLazyLoadClosure1x1(
     private val list: ArrayList<DramaBean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.showDramas(list)
+        fragment.addVideos(list)
     }
 }

@@ -18,9 +18,9 @@ class CategoryFragmentKeyListener(
         when (keyCode) {
             KeyEvent.KEYCODE_DPAD_DOWN -> {
                 // Loads the next page when focus comes near the end of the list
-                if (fragment.hasMore() && holder.modelPosition >= adapter.itemCount - 1 - 12 && !fragment.isLoading()) {
-                    fragment.setPage(fragment.getPage() + 1)
-                    fragment.loadVideos(fragment.getFilters())
+                if (fragment.canLoadMore && holder.modelPosition >= adapter.itemCount - 1 - 12 && !fragment.isRequesting) {
+                    fragment.currentPage = fragment.currentPage + 1
+                    fragment.getVideoData(fragment.filterParams)
                 }
 
                 false

@@ -13,9 +13,9 @@ internal class CategoryFragmentGetVideoDataOnSuccessClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val list = parseDramas(
-            fragment.getCategory().typeId,
+            fragment.category.typeId,
             result,
-            fragment.getPage() == 1 && filter.isEmpty()
+            fragment.currentPage == 1 && filter.isEmpty()
         )
         withContext(Dispatchers.Main, CategoryFragmentGetVideoDataOnSuccessClosure1x1x1(list, fragment))
     }

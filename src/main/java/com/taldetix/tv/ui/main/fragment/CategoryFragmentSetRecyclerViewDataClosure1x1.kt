@@ -13,10 +13,10 @@ internal class CategoryFragmentSetRecyclerViewDataClosure1x1(
     override fun invoke(holder: BindingViewHolder) {
         val bean = holder.getModel<DramaBean>()
         val binding = holder.getBinding<MvTypeDetailsItemBinding>()
-        if (fragment.getActivityRef() == null || fragment.getActivityRef()?.get() == null) {
+        if (fragment.activityRef == null || fragment.activityRef?.get() == null) {
             return
         }
-        val activity = fragment.getActivityRef()?.get()
+        val activity = fragment.activityRef?.get()
         bindVideoItem(
             activity!!,binding,bean,onKeyListener = CategoryFragmentKeyListener(holder, adapter, fragment)
         )

@@ -38,7 +38,7 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
     internal var activityRef: WeakReference<Activity?>? = null
     var isRequesting = false
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
-    private val category: ConfigCateList.CateBean by lazy {
+    internal val category: ConfigCateList.CateBean by lazy {
         val jsonString = arguments?.getString("CateBean").orEmpty()
         if (jsonString.isEmpty()) {
             ConfigCateList.CateBean()
@@ -93,11 +93,10 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
     }
 
     internal fun getVideoData(params: MutableMap<String, String>) {
-        params["typeId1"] = category.typeId.toString()
         isRequesting = true
 
         val netParams = NetSecurityParamsHelper.getInstance()
-            .buildSecureParams(buildRequestParams(currentPage, pageSize, "/api/proto/v5/drama/category", params))
+            .buildSecureParams(buildRequestParams(currentPage, pageSize, "/api/proto/v5/drama/category", (params + ("typeId1" to category.typeId.toString())).toMutableMap()))
 
         val body = NetSecurityParamsHelper.getInstance().buildRequestBody(netParams)
 
@@ -117,7 +116,7 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
                 override fun onSuccess(data: ApiResultProto.ApiResult) {
                     isRequesting = false
                     GlobalScope.launch(
-                        Dispatchers.b(),
+                        Dispatchers.IO,
                         block = CategoryFragmentGetVideoDataOnSuccessClosure1x1(this@CategoryFragment, data, params)
                     )
 
@@ -348,7 +347,7 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
             getVideoData(filterParams)
         } else {
             // 如果有缓存，这里可以异步数据回调当前界面
-            GlobalScope.launch(Dispatchers.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val list = parseDramaList(category.typeId, videoCache, false)
                 withContext(Dispatchers.Main, CategoryFragmentOnLazyLoadClosure1x1(this@CategoryFragment, list))
             }
