@@ -18,7 +18,7 @@ import com.taldetix.tv.bean.ConfigCateList
 import com.taldetix.tv.bean.ConfigIndexCarousel
 import com.taldetix.tv.bean.SectionsCardInfo
 import com.taldetix.tv.databinding.FragmentHostBinding
-import com.taldetix.tv.utils.LogUtil
+import com.galvivo.utils.debug.DLog
 import com.taldetix.tv.utils.SchemaCenter
 import com.taldetix.tv.utils.loadImage
 import java.lang.ref.WeakReference
@@ -138,7 +138,7 @@ class HostFragment : BaseDataBindingFragment<FragmentHostBinding>(), View.OnClic
                 val pic = bean.cover
                 val path = NetHelper.getFullUrl(pic)
                 if (activityRef == null || activityRef!!.get() == null) continue
-                LogUtil.error("首页推荐banner图片地址",path)
+                DLog.e("首页推荐banner图片地址",path)
                 imageViews[i].loadImage(activity=activityRef!!.get()!!,url=path, placeHolder = if (i>1)R.mipmap.icon_null_data_horiz else R.mipmap.icon_null_data_horiz_big, errorHolder = 0)
             }
             if (tabBean.bannerList.size<frameLayouts.size){

@@ -107,7 +107,7 @@ internal class HostFragmentInitDataClosure2x1(
                 }
                 false
             }
-            binding.sectionsRecycler.addItemDecoration(MyDecoration())
+            if (binding.sectionsRecycler.itemDecorationCount == 0) binding.sectionsRecycler.addItemDecoration(MyDecoration())
             if (model.vodList?.size ?: 0 > 0) {  //如果列表数据不为0，则显示内容，否则隐藏
                 var vodList = model.vodList ?: ArrayList()
                 if (vodList.size > 12) {
