@@ -46,7 +46,7 @@ import com.taldetix.tv.utils.LogUtil
 import com.taldetix.tv.utils.PreloadManager
 import com.taldetix.tv.utils.UserManager
 import com.taldetix.tv.utils.Utils
-import com.taldetix.tv.utils.formatTime
+import com.taldetix.tv.utils.formatClockTime
 import com.taldetix.tv.utils.toLogin
 import com.taldetix.tv.view.CommonDialog
 import com.taldetix.tv.view.PhoneDownloadPopupWindow
@@ -118,7 +118,7 @@ class MainDataBindingActivity : BaseDataBindingActivity<ActivityMainNewBinding>(
             } else {
                 backPressCount = 0 // 超过2秒重置
             }
-            if (backPressCount > 1) {
+            if (backPressCount > 0) {
                 backPressCount = 0 // 重置
                 dialog?.showConfirm(
                     "确定要退出橘汁吗?", "确定", "再逛逛",
@@ -236,14 +236,14 @@ class MainDataBindingActivity : BaseDataBindingActivity<ActivityMainNewBinding>(
         GlobalApp.mainActivity = this
         initFragment()
         downloadConfig = DownloadConfig().read()
-        binding.tvTime.text = formatTime(System.currentTimeMillis())
+        binding.tvTime.text = System.currentTimeMillis().formatClockTime()
         binding.tvTitle.text = "橘汁"
 
         timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
                 UIHandlerUtils.getInstance().post {
-                    binding.tvTime.text = formatTime(System.currentTimeMillis())
+                    binding.tvTime.text = System.currentTimeMillis().formatClockTime()
                 }
             }
         }, 1000, 1000)
@@ -369,6 +369,7 @@ class MainDataBindingActivity : BaseDataBindingActivity<ActivityMainNewBinding>(
         if (!PreloadManager.isInitialized()) {
             PreloadManager.initialize()
         }
+        checkMemberExpireTime()
 
         if (!UserManager.isLogin()) {
             toLogin(this)
@@ -457,7 +458,7 @@ class MainDataBindingActivity : BaseDataBindingActivity<ActivityMainNewBinding>(
                         isFocusable = true
                         isFocusableInTouchMode = true
                     }
-            val tabItemTv = tabView.findViewById<TextView>(R.id.tab_item_tv)
+            val tabItemTv = tabView.findViewById<TextView>(R.id.tab_item_tv)!!
             tabItemTv.setOnClickListener {
                 onTabItemClick(index, it)
             }
