@@ -104,6 +104,7 @@ public class StubServer {
         routes.put("/api/ex/v3/user/login", (p, u) -> login(p));
         routes.put("/api/ex/v3/user/info", (p, u) -> u == null ? fail(401, "请先登录") : ok(userInfo(u)));
         routes.put("/api/ex/v3/user/logout", (p, u) -> logout(p));
+        routes.put("/api/ex/v3/user/password", (p, u) -> u == null ? fail(401, "请先登录") : changePassword(u, p));
         routes.put("/api/ex/v3/user/favorites", (p, u) -> u == null ? fail(401, "请先登录") : favoriteList(u, p));
         routes.put("/api/ex/v3/user/favorites/add", (p, u) -> u == null ? fail(401, "请先登录") : favoriteAdd(u, p));
         routes.put("/api/ex/v3/user/favorites/remove", (p, u) -> u == null ? fail(401, "请先登录") : favoriteRemove(u, p));
@@ -571,6 +572,13 @@ public class StubServer {
     private JsonObject logout(Map<String, String> p) {
         String token = p.get("token");
         if (token != null) tokens.remove(token);
+        return ok(null);
+    }
+
+    private JsonObject changePassword(String user, Map<String, String> p) {
+        String password = p.getOrDefault("password", "");
+        if (password.isEmpty()) return fail(400, "密码不能为空");
+        account(user).addProperty("password", password);
         return ok(null);
     }
 

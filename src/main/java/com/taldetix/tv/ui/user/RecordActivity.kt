@@ -72,7 +72,7 @@ class RecordActivity : BaseDataBindingActivity<ActivityRecordBinding>() {
     }
 
     override fun initData() {
-        selectTab(TAB_RECORD)
+        selectTab(if (intent.getStringExtra("type") == "collect_type") TAB_COLLECT else TAB_RECORD)
     }
 
     /** Back from the detail page the lists may have changed. */

@@ -39,9 +39,7 @@ class SettingInputDialog : DialogFragment() {
         setTitle(title)
         setLabel(label)
         setInputType(inputType)
-        // If no value was set, value.toString() yields the text "null", which is what the field
-        // shows.
-        setValue(value.toString())
+        setValue(value)
 
         requireView().findViewById<TextView>(R.id.x)?.setOnClickListener(::onCancelClick)
         requireView().findViewById<TextView>(R.id.y)?.setOnClickListener(::onConfirmClick)
@@ -99,7 +97,7 @@ class SettingInputDialog : DialogFragment() {
         this.dismissAllowingStateLoss()
         // Reading the field after dismissing still works because the dismissal is committed later,
         // not immediately.
-        listener?.onValueChanged(requireView().findViewById<EditText>(R.id.f).text.toString())
+        listener?.onValueChanged(requireView().findViewById<EditText>(R.id.f)!!.text.toString())
     }
 
 }
