@@ -9,12 +9,13 @@ import android.os.Handler
 import android.os.Looper
 import com.exxammpea.a1.R
 import com.galvivo.base.BaseSplashActivity
+import com.taldetix.tv.ui.main.MainDataBindingActivity
 import com.taldetix.tv.utils.PreloadManager
 
 class SplashActivity : BaseSplashActivity() {
     private val handler = Handler(Looper.getMainLooper())
     private val openMain = Runnable {
-        startActivity(Intent().setClassName(this, MAIN_ACTIVITY))
+        startActivity(Intent(this, MainDataBindingActivity::class.java))
         finish()
     }
 
@@ -32,6 +33,5 @@ class SplashActivity : BaseSplashActivity() {
 
     companion object {
         private const val SPLASH_MILLIS = 1000L
-        private const val MAIN_ACTIVITY = "com.taldetix.tv.ui.main.MainDataBindingActivity"
     }
 }

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,7 +21,6 @@ import com.galvivo.player.kernel.PlayerSupportManager;
 import com.galvivo.utils.GlobalApp;
 import com.taldetix.tv.settting.PlayerSettingManager;
 import com.taldetix.tv.ui.CrashActivity;
-import com.taldetix.tv.ui.detail.VideoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,12 +58,6 @@ public class TvApplicationTest {
     @SuppressWarnings("removal")
     public void uncaughtExceptionOnMainThreadOpensCrashActivity() {
         Application app = RuntimeEnvironment.getApplication();
-        // the restart goes to the launcher, as CustomActivityOnCrash finds it
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, VideoDetailActivity.class));
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(app, VideoDetailActivity.class), launcher);
-
         // the default handler is one per JVM while Robolectric makes an application per test: set up for this one
         Thread.setDefaultUncaughtExceptionHandler(null);
         ((TvApplication) app).initSdk(app.getPackageName());
@@ -104,7 +95,7 @@ public class TvApplicationTest {
             }
             Intent restart = shadowOf(activity).getNextStartedActivity();
             assertNotNull(restart);
-            assertEquals(VideoDetailActivity.class.getName(), restart.getComponent().getClassName());
+            assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName()); // the launcher
             assertTrue(activity.isFinishing());
         } finally {
             System.setSecurityManager(old);
