@@ -175,9 +175,10 @@ public class VideoDetailActivityTest {
     @Test
     public void topBarAndPointsButtonOpenTheirScreens() throws Exception {
         VideoDetailActivity page = open(1001);
-        View[] buttons = {page.getBinding().linearLayout2, page.getBinding().linearLayout1, page.getBinding().actionText13};
+        View[] buttons = {page.getBinding().linearLayout2, page.getBinding().linearLayout1, page.getBinding().linearLayout3,
+                page.getBinding().actionText13};
         String[] screens = {"com.taldetix.tv.ui.search.SearchActivityNew", "com.taldetix.tv.ui.user.RecordActivity",
-                "com.taldetix.tv.ui.user.PointsActivity"};
+                "com.taldetix.tv.ui.user.UserActivityNew", "com.taldetix.tv.ui.user.PointsActivity"};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].performClick();
             assertEquals(screens[i], shadowOf(page).getNextStartedActivity().getComponent().getClassName());
