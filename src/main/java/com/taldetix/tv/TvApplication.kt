@@ -14,7 +14,9 @@ import com.galvivo.global.GlobalConfig
 import com.galvivo.global.GlobalConfigModel
 import com.galvivo.global.IGlobalConfigListener
 import com.galvivo.net.resp.VersionInfoResp
+import com.galvivo.player.HivePlayerProvider
 import com.galvivo.player.kernel.PlayerSupportManager
+import com.galvivo.plugin.ComponentManager
 import com.galvivo.utils.debug.DLog
 import com.galvivo.utils.system.AppUtils
 import com.taldetix.tv.settting.PlayerSettingManager
@@ -32,6 +34,7 @@ class TvApplication : BaseApplication() {
             .apply()
         CustomActivityOnCrash.install(this)
         PlayerSupportManager.getInstance().setSupportedCodes(supportedPlayerCodes())
+        ComponentManager.getInstance().loadProvider(HivePlayerProvider::class.java.name)
         GlobalConfig.getInstance().fetchFromServer(object : IGlobalConfigListener {
             override fun onConfigLoaded(model: GlobalConfigModel) {
                 DLog.d("云配置已加载")

@@ -156,7 +156,7 @@ public class ScreenGestureDetectorListener extends GestureDetector.SimpleOnGestu
                 }
             }
         } else {
-            if (Math.abs(e2.getRawX() - lastY) > activeSteps[0]) {
+            if (Math.abs(e2.getRawX() - lastSeekX) > activeSteps[0]) {
                 if (gestureState != volumeDownMsg && gestureState != volumeUpMsg && gestureState != brightnessUpMsg && gestureState != brightnessDownMsg) {
                     moveCount++;
                     if (moveCount < 3 || activeSteps[0] == 0) {

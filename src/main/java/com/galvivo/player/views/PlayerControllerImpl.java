@@ -89,6 +89,18 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
         }
     }
 
+    public PlayerControllerImpl(Context context) {
+        super(context);
+    }
+
+    public PlayerControllerImpl(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PlayerControllerImpl(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     private CoreVideoPlayer corePlayer;
     private OnControllerListener listener;
     private boolean playing = true;
@@ -142,9 +154,6 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
 
     @Override
     public void onTouchProgress(int moved, float progress) {
-        if (moved == 1) {
-            ((PlayerAdapter) listener).controllerListener.onProgressChanged(null, 0, progress);
-        }
         applyProgress(moved, progress);
     }
 
@@ -155,7 +164,7 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
         LogUtil.log("updateProgress", "pro----" + progress);
         if (freeTime > 0) {
             if (viewHolder.progressBar != null) {
-                viewHolder.progressBar.setStopDot((float) freeTime * 1000 / duration);
+                viewHolder.progressBar.setStopDot((float) freeTime / duration);
             }
         }
         if (viewHolder.progressBar != null) {
@@ -327,7 +336,7 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
     public void onDoubleTap(boolean doubleTap) {
         if (doubleTap) {
             if (listener != null) {
-                listener.onDoubleClicked(viewHolder.gestureView);
+                listener.onPlayOrPauseClicked(viewHolder.gestureView);
             }
         }
     }

@@ -346,7 +346,7 @@ public class PlayerControllerSampleImpl extends BaseLayout implements IPlayerCon
 	
 	@Override
 	public int getLayoutId() {
-		return R.layout.k;
+		return R.layout.player_k;
 	}
 	
 	public static class ViewHolder {

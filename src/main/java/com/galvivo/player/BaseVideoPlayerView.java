@@ -117,7 +117,7 @@ public class BaseVideoPlayerView extends BaseLayout implements IHiveVideoPlayer,
     protected void initViews(View rootView) {
         viewHolder = new ViewHolder(rootView);
         playerAdapter = new PlayerAdapter(getContext(), new PlayerAdapterHelper(), viewHolder.getCorePlayer());
-        playerAdapter.getCorePlayer().setKeepScreenOn(true);
+        playerAdapter.getPlayer().setKeepScreenOn(true);
 
         floatPlayerHandler = getDefaultFloatHandler();
         bindMenu();
@@ -187,7 +187,7 @@ public class BaseVideoPlayerView extends BaseLayout implements IHiveVideoPlayer,
             return (Activity) getContext();
         }
 
-        return PlayerContextProvider.instance.getTopActivity();
+        return PlayerContextProvider.INSTANCE.getTopActivity2();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class BaseVideoPlayerView extends BaseLayout implements IHiveVideoPlayer,
     }
 
     public void startCorePlayer() {
-        playerAdapter.getCorePlayer().safeStart();
+        playerAdapter.getPlayer().safeStart();
     }
 
     public void initDlna() {
@@ -315,11 +315,11 @@ public class BaseVideoPlayerView extends BaseLayout implements IHiveVideoPlayer,
     }
 
     public CoreVideoPlayer getCorePlayer() {
-        return playerAdapter.getCorePlayer();
+        return playerAdapter.getPlayer();
     }
 
     public CoreVideoPlayer getPlayer() {
-        return playerAdapter.getCorePlayer();
+        return playerAdapter.getPlayer();
     }
 
     public void setCustomController(PlayerControllerImpl controller) {
@@ -363,9 +363,9 @@ public class BaseVideoPlayerView extends BaseLayout implements IHiveVideoPlayer,
             controller = customController;
         }
         viewHolder.controllerContainer.addView((View) controller);
-        playerAdapter.bindController(controller);
+        playerAdapter.setController(controller);
         playerAdapter.setCastVisibility(dlnaSupported);
-        playerAdapter.setDlnaEnabled(dlnaSupported);
+        playerAdapter.setCastEnable(dlnaSupported);
 
         playerAdapter.resetStatus();
         setFloatPlayerHandler(floatPlayerHandler);

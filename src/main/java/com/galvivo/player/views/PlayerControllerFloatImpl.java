@@ -241,7 +241,7 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
 
     @Override
     public int getLayoutId() {
-        return R.layout.h;
+        return R.layout.player_h;
     }
 
     public PlayerControllerFloatImpl(Context context) {

@@ -29,4 +29,9 @@ public class PlayerControllerLiveImpl extends PlayerControllerImpl {
     public int getLayoutId() {
         return R.layout.l;
     }
+
+    @Override
+    public int getControllerType() {
+        return 3;
+    }
 }

@@ -161,7 +161,7 @@ public class PlayerAdapter implements OnControllerListener, IMediaPlayer.OnInfoL
                     }
                 }
                 // 试看时间
-                if (freeTime > 0 && player.getCurrentPosition() > freeTime * 1000L) {
+                if (freeTime > 0 && player.getCurrentPosition() > freeTime) {
                     onPlayPositionChanged((int) player.getCurrentPosition());
                 }
                 // 更新用户的播放时间
@@ -462,7 +462,7 @@ public class PlayerAdapter implements OnControllerListener, IMediaPlayer.OnInfoL
                 return false;
             }
         }
-        player.safeRelease();
+        player.safePause();
         if (danmuView != null) {
             danmuView.pause();
         }

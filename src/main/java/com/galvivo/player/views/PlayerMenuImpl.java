@@ -267,23 +267,23 @@ public class PlayerMenuImpl extends BaseLayout implements IPlayerMenu {
 	}
 	
 	protected void notifyMenuSelected(View view, int type, Object value) {
-		menuListener.onMenuItemSelected(view, type, value);
+		menuListener.onMenuItemChanged(view, type, value);
 	}
 	
 	protected float getCurrentAspectRatio() {
-		return (float) (menuListener.getPlayerConfig().getAspect());
+		return (float) (menuListener.getPlayer().getAspect());
 	}
 	
 	protected int getCurrentMirrorMode() {
-		return (int) (menuListener.getPlayerConfig().getMirrorMode());
+		return (int) (menuListener.getPlayer().getMirrorMode());
 	}
 	
 	protected int getCurrentPlayKernelCode() {
-		return (int) (menuListener.getPlayerConfig().getPlayKernelCode());
+		return (int) (menuListener.getPlayer().getPlayKernelCode());
 	}
 	
 	protected float getCurrentSpeed() {
-		return (float) (menuListener.getPlayerConfig().getSpeed());
+		return (float) (menuListener.getPlayer().getSpeed());
 	}
 	
 	

@@ -46,8 +46,8 @@ public class DLNAControllerView extends BaseLayout implements
 
     private boolean hasCastUrl() {
         if (player != null && player.getPlayerAdapter() != null
-                && !TextUtils.isEmpty(player.getPlayerAdapter().playUrl)) {
-            return player.getPlayerAdapter().playUrl.contains(BaseConst.getBaseUrl());
+                && !TextUtils.isEmpty(player.getPlayerAdapter().videoPath)) {
+            return player.getPlayerAdapter().videoPath.contains(BaseConst.getBaseUrl());
         } else {
             return false;
         }
@@ -123,7 +123,7 @@ public class DLNAControllerView extends BaseLayout implements
                     viewHolder.progressBar.getMeasuredWidth() * progress -
                             viewHolder.tipLayout.getMeasuredWidth() / 2);
             if (action == MotionEvent.ACTION_UP) {
-                castProvider.seekTo((long) (durationMs * progress), null);
+                castProvider.seekTo((long) (durationMs * progress * 1000), null);
             }
             if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
                 workHandler.removeMessages(1);
@@ -141,11 +141,11 @@ public class DLNAControllerView extends BaseLayout implements
             changeDLNAStatus();
         }
         if (view.getId() == R.id.dlna_play) {
-            player.getPlayerAdapter().onPlayClick(view);
+            player.getPlayerAdapter().onPlayClicked(view);
         }
 
         if (view.getId() == R.id.dlna_device_select) {
-            player.getPlayerAdapter().showDeviceSelector(getContext(), null, true);
+            player.getPlayerAdapter().castVideo(getContext(), null, true);
 
         }
         if (view.getId() == R.id.dlna_exit) {

@@ -86,7 +86,7 @@ public class LayoutTouch extends RelativeLayout {
      * handle WorkHandler 调节亮度
      */
     private void handleBrightness(int cmd, int brightness) {
-        if (cmd == ScreenGestureDetectorListener.BRIGHTNESS_END) {
+        if (cmd == ScreenGestureDetectorListener.hideBrightnessMsg) {
             if (brightnessPopup != null && brightnessPopup.isShowing()) {
                 brightnessPopup.dismiss();
             }
@@ -107,7 +107,7 @@ public class LayoutTouch extends RelativeLayout {
      */
     private void handleSeek(int cmd, int offset, int orientation) {
         if (!seekEnabled) return;
-        if (cmd == ScreenGestureDetectorListener.SEEK_END) {
+        if (cmd == ScreenGestureDetectorListener.hideSeekMsg) {
             if (seekPopup != null && seekPopup.isShowing()) {
                 seekPopup.dismiss();
             }
@@ -125,12 +125,12 @@ public class LayoutTouch extends RelativeLayout {
             duration = gestureListener.getCurrentPlayDuration();
         }
 
-        if (ScreenGestureDetectorListener.SEEK_BACKWARD == cmd) {
+        if (ScreenGestureDetectorListener.seekBackMsg == cmd) {
             position = position - offset;
             if (position < 0) {
                 position = 0;
             }
-        } else if (ScreenGestureDetectorListener.SEEK_FORWARD == cmd) {
+        } else if (ScreenGestureDetectorListener.seekForwardMsg == cmd) {
             position = position + offset;
             if (position > duration) {
                 position = duration;
@@ -147,7 +147,7 @@ public class LayoutTouch extends RelativeLayout {
 
         // orientation 为 1 时表示滑动结束，执行 seek
         if (orientation != 1) {
-            seekPopup.showSeekProgress(position, orientation == ScreenGestureDetectorListener.SEEK_FORWARD);
+            seekPopup.showSeekProgress(position, orientation == ScreenGestureDetectorListener.seekForwardMsg);
         }
         if (orientation == 1) {
             if (gestureListener != null) {
@@ -172,7 +172,7 @@ public class LayoutTouch extends RelativeLayout {
      * handle WorkHandler 调节音量
      */
     private void handleVolume(int cmd, int volume) {
-        if (cmd == ScreenGestureDetectorListener.VOLUME_END) {
+        if (cmd == ScreenGestureDetectorListener.hideVolumeMsg) {
             if (volumePopup != null && volumePopup.isShowing()) {
                 volumePopup.dismiss();
             }
@@ -317,31 +317,31 @@ public class LayoutTouch extends RelativeLayout {
             super.handleMessage(msg);
             LayoutTouch touchView = dependency.get();
             if (touchView == null) return;
-            if (msg.what == ScreenGestureDetectorListener.VOLUME_UP) {
+            if (msg.what == ScreenGestureDetectorListener.volumeUpMsg) {
                 touchView.handleVolume(msg.what, msg.arg1);
-            } else if (msg.what == ScreenGestureDetectorListener.VOLUME_DOWN) {
+            } else if (msg.what == ScreenGestureDetectorListener.volumeDownMsg) {
                 touchView.handleVolume(msg.what, msg.arg1);
-            } else if (msg.what == ScreenGestureDetectorListener.VOLUME_END) {
+            } else if (msg.what == ScreenGestureDetectorListener.hideVolumeMsg) {
                 touchView.handleVolume(msg.what, msg.arg1);
-            } else if (msg.what == ScreenGestureDetectorListener.BRIGHTNESS_DOWN) {
+            } else if (msg.what == ScreenGestureDetectorListener.brightnessDownMsg) {
                 touchView.handleBrightness(msg.what, msg.arg1);
-            } else if (msg.what == ScreenGestureDetectorListener.BRIGHTNESS_UP) {
+            } else if (msg.what == ScreenGestureDetectorListener.brightnessUpMsg) {
                 touchView.handleBrightness(msg.what, msg.arg1);
-            } else if (msg.what == ScreenGestureDetectorListener.BRIGHTNESS_END) {
+            } else if (msg.what == ScreenGestureDetectorListener.hideBrightnessMsg) {
                 touchView.handleBrightness(msg.what, msg.arg1);
-            } else if (msg.what == ScreenGestureDetectorListener.SEEK_BACKWARD) {
+            } else if (msg.what == ScreenGestureDetectorListener.seekBackMsg) {
                 touchView.handleSeek(msg.what, msg.arg1 * 2, msg.arg2);
-            } else if (msg.what == ScreenGestureDetectorListener.SEEK_FORWARD) {
+            } else if (msg.what == ScreenGestureDetectorListener.seekForwardMsg) {
                 touchView.handleSeek(msg.what, msg.arg1 * 2, msg.arg2);
-            } else if (msg.what == ScreenGestureDetectorListener.SEEK_END) {
+            } else if (msg.what == ScreenGestureDetectorListener.hideSeekMsg) {
                 touchView.handleSeek(msg.what, msg.arg1, msg.arg2);
-            } else if (msg.what == ScreenGestureDetectorListener.SINGLE_TAP) {
+            } else if (msg.what == ScreenGestureDetectorListener.singleTapMsg) {
                 touchView.dispatchSingleTap(false);
-            } else if (msg.what == ScreenGestureDetectorListener.DOUBLE_TAP) {
+            } else if (msg.what == ScreenGestureDetectorListener.doubleTapMsg) {
                 touchView.dispatchDoubleTap(false);
-            } else if (msg.what == ScreenGestureDetectorListener.LONG_PRESS_START) {
+            } else if (msg.what == ScreenGestureDetectorListener.longPressMsg) {
                 touchView.handleLongPress(true);
-            } else if (msg.what == ScreenGestureDetectorListener.LONG_PRESS_END) {
+            } else if (msg.what == ScreenGestureDetectorListener.longPressEndMsg) {
                 touchView.handleLongPress(false);
             }
         }

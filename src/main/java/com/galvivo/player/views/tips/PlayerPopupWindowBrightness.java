@@ -30,7 +30,7 @@ public class PlayerPopupWindowBrightness extends PopupWindow {
         this.activity = activity;
         this.anchorView = anchorView;
 
-        View contentView = View.inflate(activity, R.layout.n, null);
+        View contentView = View.inflate(activity, R.layout.player_n, null);
         viewHolder = new ViewHolder(contentView);
 
         setContentView(contentView);

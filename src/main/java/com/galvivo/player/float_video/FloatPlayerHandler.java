@@ -147,7 +147,7 @@ public class FloatPlayerHandler implements PlayerControllerFloatImpl.OnProxyTouc
         String endTask = "android.permission.REORDER_TASKS";
         PermissionsChecker checker = new PermissionsChecker(activityRef.get());
         boolean hasPermission = checker.checkPermission(endTask);
-        if (!hasPermission) {
+        if (hasPermission) {
             ActivityManager am = (ActivityManager) GlobalApp.getContext().
                     getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> taskList = am.
