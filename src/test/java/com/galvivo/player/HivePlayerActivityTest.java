@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.galvivo.plugin.ComponentManager;
 import com.galvivo.plugin.cast.LocalCastProvider;
+import com.galvivo.plugin.provider.IPlayerProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -199,6 +200,18 @@ public class HivePlayerActivityTest {
         Thread.sleep(250);                          // the float controller drops clicks within 200 ms of wall time
         control(R.id.N).performClick();
         assertEquals(3, player.getController().getControllerType());
+    }
+
+    @Test
+    public void theApplicationsPlayerProviderOpensTheScreen() {
+        IPlayerProvider provider = ComponentManager.getInstance().getProvider(IPlayerProvider.class);
+        assertEquals("", provider.getLicenceUrl());
+        assertEquals("", provider.getLicenceKey());
+        open();
+        provider.startActivity(controller.get(), URL);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HivePlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(URL, next.getStringExtra("playUrl"));
     }
 
     @Test
