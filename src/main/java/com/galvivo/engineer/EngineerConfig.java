@@ -1,6 +1,7 @@
 package com.galvivo.engineer;
 
 import com.galvivo.net.ApiDnsManager;
+import com.galvivo.net.interceptor.HttpLoggingPrinter;
 import com.galvivo.utils.GlobalApp;
 import com.galvivo.utils.debug.DLog;
 import com.galvivo.utils.global.CommonUtilsWrapper;
@@ -24,6 +25,15 @@ public class EngineerConfig {
 
     public String channel;
 
+    public String serverHost;
+    public String webHost;
+    public String uuid;
+    public boolean debugMode;
+    public boolean showLogger;
+    public boolean useTestServer;
+    public boolean printHttpLog;
+    public boolean enterVisible;
+
     public EngineerConfig(){
         loadDnsHosts();
         overrideLog = false;
@@ -32,10 +42,13 @@ public class EngineerConfig {
         autoUpdate = true;
         forceReload = false;
         channel = CommonUtilsWrapper.getChannel(GlobalApp.getContext());
+        uuid = CommonUtilsWrapper.getUuid(GlobalApp.getContext());
     }
 
     private void applyLogSettings(){
         EngineerObservable.notifyChanged(this);
+        DLog.debugEnabled = debugMode;
+        HttpLoggingPrinter.setEnabled(printHttpLog);
         if (!overrideLog) {
 			return;
 		}
@@ -54,6 +67,17 @@ public class EngineerConfig {
         }
 
         instance = cfg;
+        return cfg;
+    }
+
+    public static EngineerConfig load() {
+        return getInstance();
+    }
+
+    /** A fresh default config, saved in place of the current one. */
+    public static EngineerConfig reset() {
+        EngineerConfig cfg = new EngineerConfig();
+        cfg.save();
         return cfg;
     }
 

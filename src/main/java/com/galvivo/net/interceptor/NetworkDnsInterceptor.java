@@ -1,7 +1,7 @@
 /*
  * Rewrites the URL of each request for one host family chosen at construction. First, if
  * ApiDnsManager holds a non-empty IP for that family and the URL contains the matching NetConfig
- * domain, the domain is swapped for the IP. Then, when EngineerConfig's overrideLog flag is set,
+ * domain, the domain is swapped for the IP. Then, when EngineerConfig's useTestServer flag (the engineer test-server switch) is set,
  * the family's host from ApiDnsManager is swapped for the host configured in EngineerConfig. The
  * request is rebuilt with the final URL and forwarded.
  */
@@ -53,7 +53,7 @@ public class NetworkDnsInterceptor implements Interceptor {
             requestUrl=requestUrl.replace(NetConfig.cdnDomain, ApiDnsManager.cdnIp);
         }
         //工程模式切换host
-        if(EngineerConfig.getInstance().overrideLog){
+        if(EngineerConfig.getInstance().useTestServer){
             if(hostIndex==0&&requestUrl.contains(ApiDnsManager.getApiHost())){
                 requestUrl=requestUrl.replace(ApiDnsManager.getApiHost(), EngineerConfig.getInstance().apiHost);
             }

@@ -38,7 +38,7 @@ public class NetworkDnsInterceptorTest {
     public void tearDown() {
         NetConfig.apiDomain = domain;
         ApiDnsManager.apiIp = "";
-        EngineerConfig.getInstance().overrideLog = false;
+        EngineerConfig.getInstance().useTestServer = false;
         EngineerConfig.getInstance().loadDnsHosts();
         server.stop();
     }
@@ -68,11 +68,11 @@ public class NetworkDnsInterceptorTest {
         ApiDnsManager.apiIp = "";
         NetConfig.apiDomain = domain;
 
-        // the engineer override moves the api host, and only while overrideLog is on
+        // the engineer override moves the api host, and only while useTestServer is on
         EngineerConfig config = EngineerConfig.getInstance();
         config.apiHost = "http://" + dead;
         assertEquals(200, code(PATH));
-        config.overrideLog = true;
+        config.useTestServer = true;
         assertRefused(PATH);
     }
 }

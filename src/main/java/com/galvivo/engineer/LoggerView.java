@@ -48,11 +48,11 @@ public class LoggerView extends BaseLayout implements DLogProxyInterface, WorkHa
      */
     private static LoggerView instance;
     /**
-     * Returns null whenever loggerEnabled is off, so callers must check the result; once created,
+     * Returns null whenever showLogger is off, so callers must check the result; once created,
      * the same instance is returned on later calls, even after it has been dismissed.
      */
     public static LoggerView getInstance() {
-        if (!EngineerConfig.getInstance().loggerEnabled) {
+        if (!EngineerConfig.getInstance().showLogger) {
             return null;
         }
         if (instance == null) {
@@ -483,10 +483,10 @@ public class LoggerView extends BaseLayout implements DLogProxyInterface, WorkHa
         }else if (v.getId() == R.id.r) {
             // 关闭日志并保存配置
             dismiss();
-            // Closing also turns loggerEnabled off and saves it, so getInstance returns null from
+            // Closing also turns showLogger off and saves it, so getInstance returns null from
             // then on until the setting is turned on again.
             EngineerConfig engineerConfig = EngineerConfig.getInstance();
-            engineerConfig.loggerEnabled = false;
+            engineerConfig.showLogger = false;
             engineerConfig.save();
         }else if (v.getId() == R.id.q) {
             // 清理日志

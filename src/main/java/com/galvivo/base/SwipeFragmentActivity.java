@@ -17,8 +17,8 @@ public abstract class SwipeFragmentActivity extends BaseActivity implements Soft
 
 
     @Override
-    public void setStatusBarColor(int color) {
-        SystemProperty.setSoftKeyboardWindowHeight(this, color);
+    public void onSoftKeyboardOpened(int keyboardHeight) {
+        SystemProperty.setSoftKeyboardWindowHeight(this, keyboardHeight);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galvivo.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,6 +29,20 @@ public class CommonFragmentActivity extends SwipeFragmentActivity {
      */
     private String pluginName;
     private ViewHolder viewHolder;
+
+    /**
+     * Opens the host with the fragment (or, with a plugin name, the plugin view or fragment) of that
+     * class name; the extras are passed on as the fragment's arguments.
+     */
+    public static void start(Context context, String pluginName, String fragmentClassName, Bundle extras) {
+        Intent intent = new Intent(context, CommonFragmentActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra("fragment_plugin_name", pluginName);
+        intent.putExtra("fragment_clazz_name", fragmentClassName);
+        context.startActivity(intent);
+    }
 
 
     @Override
@@ -72,7 +87,7 @@ public class CommonFragmentActivity extends SwipeFragmentActivity {
             if (null != v) {
                 viewHolder.container.addView(v, new RelativeLayout.LayoutParams(-1, -1));
             } else {
-                Fragment fragment = pluginProvider.getPluginFragment(pluginName, fragmentClassName);
+                fragment = pluginProvider.getPluginFragment(pluginName, fragmentClassName);
                 if (null == fragment) {
                     CommonToast.show("加载插件Fragment失败");
                 } else {

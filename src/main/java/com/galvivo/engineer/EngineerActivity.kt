@@ -111,16 +111,17 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
         findViewById<TextView>(R.id.tv_uuid).setOnLongClickListener(this)
         findViewById<TextView>(R.id.tv_uuid).text = "UUID: " + config!!.uuid
         findViewById<EditText>(R.id.et_play_url)!!.setText("http://torrents.example:99/uploads/btcreate/20190702/94ae2ba3dd087092d0b1d1b110d4fd13.torrent")
-        findViewById<JsonRenderView>(R.id.json_render_view).render()
+        findViewById<JsonRenderView>(R.id.json_render_view).updateConfig()
         findViewById<TextView>(R.id.tv_statistics).text = GsonHelper.getInstance().toJson2(BaseStatisticsParamsUtils.getInstance().statisticsParams)
         findViewById<TextView>(R.id.tv_base_params).text = GsonHelper.getInstance().toJson2(BaseStatisticsParamsUtils.getInstance().baseParams)
+        findViewById<TextView>(R.id.tv_statistics).setOnLongClickListener(this)
         findViewById<TextView>(R.id.tv_base_params).setOnLongClickListener(this)
         findViewById<TextView>(R.id.tv_build_config).text = GsonHelper.getInstance().toJson2(BuildConfigHelper.getBuildConfig())
         findViewById<TextView>(R.id.tv_json_title).setOnLongClickListener(this)
         findViewById<TextView>(R.id.tv_build_config).setOnLongClickListener(this)
 
-        val iUserProvider = ComponentManager.getInstance().getProvider(IUserProvider::class.java) as IUserProvider
-        if (iUserProvider.isLoggedIn) {
+        val iUserProvider = ComponentManager.getInstance().getProvider(IUserProvider::class.java) as IUserProvider?
+        if (iUserProvider?.isLoggedIn == true) {
             findViewById<TextView>(R.id.tv_user_id).text = iUserProvider.userId
             findViewById<TextView>(R.id.tv_user_id).setOnLongClickListener(this)
         } else {
@@ -159,7 +160,7 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
         }
         if (view.id == R.id.tv_reset_device_id) {
             CommonUtilsWrapper.deviceId = null
-            config!!.uuid = CommonUtilsWrapper.getDeviceId(GlobalApp.appContext)
+            CommonUtilsWrapper.getDeviceId(GlobalApp.appContext)
             config!!.save()
         }
 
@@ -268,9 +269,9 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
             findViewById<TextView>(R.id.tv_expand_json).setSelected(!findViewById<TextView>(R.id.tv_expand_json).isSelected)
             findViewById<TextView>(R.id.tv_expand_json).text = if (findViewById<TextView>(R.id.tv_expand_json).isSelected) "展开" else "收起"
             if (findViewById<TextView>(R.id.tv_expand_json).isSelected) {
-                findViewById<JsonRenderView>(R.id.json_render_view).setMaxLines(3)
+                findViewById<JsonRenderView>(R.id.json_render_view).maxLines = 3
             } else {
-                findViewById<JsonRenderView>(R.id.json_render_view).setMaxLines(Integer.MAX_VALUE)
+                findViewById<JsonRenderView>(R.id.json_render_view).maxLines = Integer.MAX_VALUE
             }
         }
         refreshViews()
@@ -353,7 +354,7 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
         if (view.id == R.id.switch_logger) {
             config!!.showLogger = false
             findViewById<SwitchView>(R.id.switch_logger)!!.setOpened(!findViewById<SwitchView>(R.id.switch_logger)!!.isOpened)
-            LoggerView.hide()
+            LoggerView.dismiss()
         }
         if (view.id == R.id.switch_test_server) {
             config!!.useTestServer = false
