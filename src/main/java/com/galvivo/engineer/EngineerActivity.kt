@@ -120,8 +120,8 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
         findViewById<TextView>(R.id.tv_json_title).setOnLongClickListener(this)
         findViewById<TextView>(R.id.tv_build_config).setOnLongClickListener(this)
 
-        val iUserProvider = ComponentManager.getInstance().getProvider(IUserProvider::class.java) as IUserProvider?
-        if (iUserProvider?.isLoggedIn == true) {
+        val iUserProvider = ComponentManager.getInstance().getProvider(IUserProvider::class.java) as IUserProvider
+        if (iUserProvider.isLoggedIn) {
             findViewById<TextView>(R.id.tv_user_id).text = iUserProvider.userId
             findViewById<TextView>(R.id.tv_user_id).setOnLongClickListener(this)
         } else {

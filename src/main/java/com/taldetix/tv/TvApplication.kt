@@ -1,7 +1,7 @@
 /*
  * The program's Application (named in the manifest). initSdk sets up what the screens rely on: the
  * crash screen (CustomActivityOnCrash with CrashActivity), Bugly crash reporting, the player kernels
- * the program supports, and the cloud config fetched from the server, from which isSupported and
+ * the program supports, the providers (player screen, user, and the cast and danmu stand-ins), and the cloud config fetched from the server, from which isSupported and
  * getConfigValue answer. An update is taken when the server's version is newer than the app's.
  */
 package com.taldetix.tv
@@ -17,10 +17,13 @@ import com.galvivo.net.resp.VersionInfoResp
 import com.galvivo.player.HivePlayerProvider
 import com.galvivo.player.kernel.PlayerSupportManager
 import com.galvivo.plugin.ComponentManager
+import com.galvivo.plugin.cast.LocalCastProvider
+import com.galvivo.plugin.danmu.LocalDanmuProvider
 import com.galvivo.utils.debug.DLog
 import com.galvivo.utils.system.AppUtils
 import com.taldetix.tv.settting.PlayerSettingManager
 import com.taldetix.tv.ui.CrashActivity
+import com.taldetix.tv.utils.UserManager
 import com.tencent.bugly.crashreport.CrashReport
 
 class TvApplication : BaseApplication() {
@@ -35,6 +38,9 @@ class TvApplication : BaseApplication() {
         CustomActivityOnCrash.install(this)
         PlayerSupportManager.getInstance().setSupportedCodes(supportedPlayerCodes())
         ComponentManager.getInstance().loadProvider(HivePlayerProvider::class.java.name)
+        ComponentManager.getInstance().loadProvider(LocalCastProvider::class.java.name)
+        ComponentManager.getInstance().loadProvider(LocalDanmuProvider::class.java.name)
+        ComponentManager.getInstance().register(UserManager)
         GlobalConfig.getInstance().fetchFromServer(object : IGlobalConfigListener {
             override fun onConfigLoaded(model: GlobalConfigModel) {
                 DLog.d("云配置已加载")

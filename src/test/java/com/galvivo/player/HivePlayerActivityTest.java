@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.galvivo.plugin.ComponentManager;
 import com.galvivo.plugin.cast.LocalCastProvider;
+import com.galvivo.plugin.provider.ICastProvider;
 import com.galvivo.plugin.provider.IPlayerProvider;
 
 import org.junit.After;
@@ -216,8 +217,7 @@ public class HivePlayerActivityTest {
 
     @Test
     public void castSendsTheUrlToTheStandInDevice() {
-        LocalCastProvider cast = new LocalCastProvider();
-        ComponentManager.getInstance().register(cast);
+        LocalCastProvider cast = (LocalCastProvider) ComponentManager.getInstance().getProvider(ICastProvider.class);
         open();
         View castButton = control(R.id.h);
         assertEquals(View.VISIBLE, castButton.getVisibility());

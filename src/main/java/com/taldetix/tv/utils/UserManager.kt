@@ -7,9 +7,11 @@
 package com.taldetix.tv.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import com.galvivo.net.RxTransformer
 import com.galvivo.net.interceptor.BaseParamsMap
+import com.galvivo.plugin.provider.IUserProvider
 import com.galvivo.utils.global.MMKVTools
 import com.galvivo.utils.utils.GsonHelper
 import com.google.gson.JsonObject
@@ -19,7 +21,7 @@ import com.taldetix.tv.net.interceptor.OnHttpStateListener
 import com.taldetix.tv.ui.user.LoginUserActivity
 import org.greenrobot.eventbus.EventBus
 
-object UserManager {
+object UserManager : IUserProvider {
     private const val PATH_LOGIN = "/api/ex/v3/user/login"
     private const val PATH_LOGOUT = "/api/ex/v3/user/logout"
     private const val PATH_PASSWORD = "/api/ex/v3/user/password"
@@ -39,6 +41,12 @@ object UserManager {
 
     @JvmStatic
     fun isLogin(): Boolean = token() != null
+
+    override fun init(context: Context) {}
+
+    override fun isLoggedIn(): Boolean = isLogin()
+
+    override fun getUserId(): String = getUser()?.userId?.toString() ?: ""
 
     @JvmStatic
     fun getUser(): UserInfo? {
