@@ -163,4 +163,18 @@ public class MainDataBindingActivityTest {
         assertEquals(View.INVISIBLE, label.getVisibility());
         MMKVTools.getInstance().putString("user_equity_expire", "");
     }
+
+    @Test
+    public void topBarButtonsOpenRecordsSearchUserAndPoints() throws Exception {
+        MainDataBindingActivity main = startMain();
+        shadowOf(main).getNextStartedActivity(); // the login screen (not logged in)
+        ActivityMainNewBinding binding = main.getBinding();
+        View[] buttons = {binding.btnRecord, binding.btnSearch, binding.btnUser, binding.btnPoints};
+        String[] screens = {"ui.user.RecordActivity", "ui.search.SearchActivityNew", "ui.user.UserActivityNew",
+                "ui.user.PointsActivity"};
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].performClick();
+            assertEquals("com.taldetix.tv." + screens[i], shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }
