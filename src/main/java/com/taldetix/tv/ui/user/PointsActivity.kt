@@ -33,6 +33,7 @@ import com.taldetix.tv.event.PointEvent
 import com.taldetix.tv.net.api.BirdApiService
 import com.taldetix.tv.net.interceptor.OnHttpStateListener
 import com.taldetix.tv.utils.BaseResp
+import com.taldetix.tv.utils.UserManager
 import com.taldetix.tv.utils.getCommonHeaders
 import com.taldetix.tv.view.CommonDialog
 import io.reactivex.disposables.CompositeDisposable
@@ -82,6 +83,7 @@ class PointsActivity : BaseDataBindingActivity<ActivityPointsBinding>() {
 
     override fun initData() {
         DLog.log("PointsActivity", "from " + intent.getStringExtra("from"))
+        UserManager.getUser()?.let { binding.pointsDescText.text = it.nickname ?: it.username }
         loadProducts()
         loadBalance()
         loadEquity(null)

@@ -12,11 +12,10 @@ import com.exxammpea.a1.R;
 import com.galvivo.net.NetTestSupport;
 import com.galvivo.net.interceptor.BaseParamsMap;
 import com.galvivo.utils.global.MMKVTools;
-import com.google.gson.JsonParser;
 import com.taldetix.tv.bean.EquityBean;
 import com.taldetix.tv.databinding.ActivityPointsBinding;
 import com.taldetix.tv.event.PointEvent;
-import com.taldetix.tv.net.api.BirdApiService;
+import com.taldetix.tv.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,9 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubs.server.StubServer;
 
@@ -60,13 +57,9 @@ public class PointsActivityTest {
         events.add(event);
     }
 
-    /** Logs in on the stand-in and keeps the token where the requests take it from. */
-    private static void login() {
-        Map<String, String> p = new HashMap<>();
-        p.put("username", "tvuser");
-        p.put("password", "tv123456");
-        String answer = BirdApiService.getStringApi().requestData("/api/ex/v3/user/login", new HashMap<>(), p).blockingFirst();
-        BaseParamsMap.putParam("token", JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+    private static void login() throws InterruptedException {
+        UserManager.INSTANCE.login("tvuser", "tv123456", (ok, message) -> kotlin.Unit.INSTANCE);
+        NetTestSupport.await(UserManager::isLogin);
     }
 
     private static ActivityPointsBinding open() throws InterruptedException {
@@ -108,6 +101,7 @@ public class PointsActivityTest {
         server.grantPoints("tvuser", 300);
         ActivityPointsBinding b = open();
         NetTestSupport.await(() -> "积分：300".contentEquals(b.pointsFooterText.getText()));
+        assertEquals("电视用户", b.pointsDescText.getText().toString()); // tv_user_name
 
         exchangeFirst(b);
         NetTestSupport.await(() -> events.size() == 1);
