@@ -13,6 +13,7 @@ import com.galvivo.net.interceptor.BaseParamsMap;
 import com.taldetix.tv.databinding.ActivityUserBinding;
 import com.taldetix.tv.db.AppDatabase;
 import com.taldetix.tv.db.bean.VideoRecord;
+import com.taldetix.tv.db.dao.VideoRecordDao;
 import com.taldetix.tv.event.UserEvent;
 import com.taldetix.tv.ui.detail.VideoDetailActivity;
 import com.taldetix.tv.utils.UserManager;
@@ -57,7 +58,8 @@ public class UserActivityNewTest {
         VideoRecord record = new VideoRecord();
         record.setVideoDramaId(1002);
         record.setVideoName("雾城疑案");
-        CompletableFuture.runAsync(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).videoRecordDao().insert(record)).get();
+        VideoRecordDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).videoRecordDao();
+        CompletableFuture.runAsync(() -> { dao.deleteAllRecord(); dao.insert(record); }).get(); // the database outlives a test
 
         UserActivityNew page = Robolectric.buildActivity(UserActivityNew.class).setup().get();
         ActivityUserBinding b = page.getBinding();
