@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewRootImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import stubs.server.StubServer;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 /**
  * The host's part of a start, as Android does it: the manifest's Application (Robolectric creates it),
@@ -101,18 +104,33 @@ public class Start {
         idle();
     }
 
-    /** Through ViewRootImpl like a real key: leaves touch mode, DPAD moves focus, ENTER clicks. */
-    private void press(int code) {
+    /**
+     * Through ViewRootImpl like a real key: leaves touch mode, DPAD moves focus, ENTER clicks. The key goes to
+     * the front window of the front activity: its last visible dialog or popup, else its own window.
+     */
+    private void press(int code) throws InterruptedException {
+        Activity a = stack.peek().get();
+        List<View> windows = Screens.windows(a);
+        View front = windows.isEmpty() ? a.getWindow().getDecorView() : windows.get(windows.size() - 1);
+        ViewRootImpl root = front.getViewRootImpl();
+        if (!front.hasWindowFocus()) { // a new dialog or popup: window focus, and no touch mode on a remote
+            root.windowFocusChanged(true);
+            root.touchModeChanged(false);
+            idle();
+        }
         long t = SystemClock.uptimeMillis();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-            stack.peek().get().getWindow().getDecorView().getViewRootImpl()
-                    .dispatchInputEvent(new KeyEvent(t, t, action, code, 0));
+            root.dispatchInputEvent(new KeyEvent(t, t, action, code, 0));
         }
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("idle", 2)));
+    /** Runs the main looper for -Didle seconds, in steps that leave the app's own threads (network) real time. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("idle", 2) * 100));
+        }
     }
 
     private void shot(int step, String what) throws Exception {
