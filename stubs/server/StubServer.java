@@ -8,7 +8,11 @@
  * JSON answers use the envelope {"code":200,"msg":"ok","data":...}; a refused request keeps HTTP 200
  * and carries its own code (400 bad parameter, 401 not logged in, 403 wrong password, 402 too few points,
  * 404 unknown item); an unknown path answers HTTP 404. Points and membership are a purchase: every
- * account starts unpaid and no request can add points; only a test may, through grantPoints.
+ * account starts unpaid and no request can add points; only test code may, writing the stored balances
+ * (points, package-private) from this package. A drama's catalogue field vipFrom (first members-only
+ * episode) makes its episodes from there isVip, and the drama vip when it is 1; the app gates them.
+ * /download/<name> (the update and the phone app) serves a package computed from the name and the
+ * catalogue's version, with its length.
  */
 package stubs.server;
 
@@ -73,7 +77,7 @@ public class StubServer {
     private final Map<Integer, JsonObject> dramas = new LinkedHashMap<>();
     private final Map<String, BiFunction<Map<String, String>, String, Object>> routes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();            // token -> username
-    private final Map<String, Integer> points = new HashMap<>();           // username -> balance
+    final Map<String, Integer> points = new HashMap<>();                   // username -> balance; test code writes it
     private final Map<String, Map<Integer, Long>> equity = new HashMap<>(); // username -> type -> expiry s, -1 = forever
     private final Map<String, Map<Integer, long[]>> favorites = new HashMap<>(); // username -> vodId -> {favId, time}
     private final Map<Integer, Integer> plays = new HashMap<>();
@@ -135,12 +139,6 @@ public class StubServer {
         server = null;
     }
 
-    /** Test hook only (no HTTP route): gives points to an account the catalogue holds. */
-    public synchronized void grantPoints(String username, int amount) {
-        if (account(username) == null) throw new IllegalArgumentException("no such account: " + username);
-        points.merge(username, amount, Integer::sum);
-    }
-
     public static void main(String[] args) throws Exception {
         StubServer s = new StubServer();
         s.start();
@@ -159,6 +157,9 @@ public class StubServer {
                 media(ex, path);
             } else if (path.startsWith("/img/")) {
                 image(ex, path);
+            } else if (path.startsWith("/download/")) {
+                send(ex, 200, "application/vnd.android.package-archive", "A1 stand-in package " + path.substring(10)
+                        + " version " + str(cat.getAsJsonObject("version"), "versionName") + "\n");
             } else {
                 BiFunction<Map<String, String>, String, Object> route = routes.get(path);
                 if (route == null) {
@@ -305,6 +306,7 @@ public class StubServer {
         int id = d.get("id").getAsInt();
         int episodes = d.get("episodes").getAsInt();
         boolean end = d.get("isEnd").getAsBoolean();
+        int vipFrom = d.has("vipFrom") ? d.get("vipFrom").getAsInt() : Integer.MAX_VALUE;
         long update = d.get("updateTime").getAsLong();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         day.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -322,7 +324,7 @@ public class StubServer {
         o.addProperty("cateType2", 0);
         o.addProperty("isEnd", end);
         o.addProperty("isSerial", episodes > 1);
-        o.addProperty("vip", false);
+        o.addProperty("vip", vipFrom <= 1);
         o.addProperty("remark", episodes == 1 ? "正片" : end ? "全" + episodes + "集" : "更新至" + episodes + "集");
         o.addProperty("vodPubdate", day.format(new Date(update)));
         o.addProperty("updateTime", update);
@@ -353,7 +355,7 @@ public class StubServer {
                     v.addProperty("sourceCn", str(cat.getAsJsonObject("sources"), source));
                     v.addProperty("season", 1);
                     v.addProperty("episode", ep);
-                    v.addProperty("isVip", false);
+                    v.addProperty("isVip", ep >= vipFrom);
                     v.addProperty("dramaId", id);
                     videos.add(v);
                 }

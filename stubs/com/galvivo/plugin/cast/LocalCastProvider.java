@@ -69,7 +69,7 @@ public class LocalCastProvider implements ICastProvider {
         return device == null ? "" : DEVICE_NAME;
     }
 
-    /** The connected device, or null (for tests, as StubServer.grantPoints). */
+    /** The connected device, or null (for tests). */
     public Device getDevice() {
         return device;
     }

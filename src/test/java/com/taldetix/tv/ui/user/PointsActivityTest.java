@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StubServer;
+import stubs.server.TestPoints;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsActivityTest {
@@ -98,7 +99,7 @@ public class PointsActivityTest {
     @Test
     public void exchangeWithGrantedPointsStoresEquityAndPostsEvent() throws Exception {
         login();
-        server.grantPoints("tvuser", 300);
+        TestPoints.give(server, "tvuser", 300);
         ActivityPointsBinding b = open();
         NetTestSupport.await(() -> "积分：300".contentEquals(b.pointsFooterText.getText()));
         assertEquals("电视用户", b.pointsDescText.getText().toString()); // tv_user_name
