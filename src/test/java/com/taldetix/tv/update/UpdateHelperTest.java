@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvivo.net.NetTestSupport;
+import com.galvivo.update.LocalVersionInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import stubs.server.StubServer;
 
@@ -56,5 +62,23 @@ public class UpdateHelperTest {
         NetTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    /** The latest dialog's confirm button (the update dialog: title, content, then cancel and confirm). */
+    private static TextView confirm() {
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        return (TextView) ((ViewGroup) root.getChildAt(2)).getChildAt(1);
+    }
+
+    @Test
+    public void confirmDownloadsTheUpdateFromTheServerThenOffersInstall() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        UpdateHelper.getInstance().checkUpdate(true, false);
+        NetTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("立即更新", confirm().getText().toString());
+        confirm().performClick();
+        NetTestSupport.await(() -> ShadowDialog.getLatestDialog().isShowing() && "立即安装".contentEquals(confirm().getText()));
+        byte[] apk = Files.readAllBytes(Paths.get(LocalVersionInfo.getFilePath()));
+        assertEquals("A1 stand-in package app-1.2.0.apk version 1.2.0\n", new String(apk, StandardCharsets.UTF_8));
     }
 }

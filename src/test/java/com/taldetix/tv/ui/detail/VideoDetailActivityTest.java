@@ -1,6 +1,7 @@
 package com.taldetix.tv.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.exxammpea.a1.R;
 import com.galvivo.net.NetTestSupport;
+import com.galvivo.net.interceptor.BaseParamsMap;
 import com.galvivo.player.kernel.PlayerSupportManager;
+import com.galvivo.utils.global.MMKVTools;
 import com.taldetix.tv.bean.DramaVideosBean;
 import com.taldetix.tv.db.AppDatabase;
 import com.taldetix.tv.db.bean.VideoRecord;
 import com.taldetix.tv.db.dao.VideoRecordDao;
+import com.taldetix.tv.ui.user.PointsActivity;
+import com.taldetix.tv.utils.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
 
 import stubs.server.StubServer;
+import stubs.server.TestPoints;
 
 /** The detail page on the server stand-in: drama 1001 has 36 episodes on two sources. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +55,13 @@ public class VideoDetailActivityTest {
         PlayerSupportManager.getInstance().setSupportedCodes("2#3#4#");
         server = new StubServer();
         server.start();
+        db(dao -> { dao.deleteAllRecord(); return null; }); // the database outlives a test
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
+        BaseParamsMap.removeParam("token");
         server.stop();
     }
 
@@ -162,6 +172,35 @@ public class VideoDetailActivityTest {
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, menu.getVisibility());
         assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void membersOnlyEpisodeIsGatedUntilPointsBuyMembership() throws Exception {
+        UserManager.INSTANCE.login("tvuser", "tv123456", (ok, message) -> kotlin.Unit.INSTANCE);
+        await(UserManager::isLogin);
+        VideoDetailActivity page = open(1026); // episodes 9 and 10 are members-only
+        RecyclerView row = page.getBinding().videoSeriesRecycler;
+        row.measure(0, 0);
+        row.layout(0, 0, 2000, 100);
+        row.findViewHolderForAdapterPosition(9).itemView.performClick();
+        assertEquals("本集为会员内容，开通会员后观看", page.getBinding().actionText7.getText().toString());
+        assertEquals(View.VISIBLE, page.getBinding().relativeLayout1.getVisibility());
+        assertFalse(page.getBinding().playerView.isPlaying());
+
+        // the test gives 300 points; the points page opened from here exchanges them for 7 days of membership
+        TestPoints.give(server, "tvuser", 300);
+        page.getBinding().actionText13.performClick();
+        PointsActivity points = Robolectric.buildActivity(PointsActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView products = points.getBinding().pointsRecycler;
+        await(() -> products.findViewHolderForAdapterPosition(0) != null);
+        products.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_confirm).performClick();
+        await(() -> !MMKVTools.getInstance().getString("user_equity_expire", "").isEmpty());
+
+        row.findViewHolderForAdapterPosition(9).itemView.performClick();
+        await(() -> page.getBinding().playerView.isPlaying());
+        assertEquals(10, page.getCurrentVideosBean().getEpisode());
+        assertEquals(View.GONE, page.getBinding().relativeLayout1.getVisibility());
     }
 
     @Test
