@@ -1,7 +1,8 @@
 /*
  * The program's Application (named in the manifest). initSdk sets up what the screens rely on: the
  * crash screen (CustomActivityOnCrash with CrashActivity), Bugly crash reporting, the player kernels
- * the program supports, the providers (player screen, user, and the cast and danmu stand-ins), and the cloud config fetched from the server, from which isSupported and
+ * the program supports and the decode choice (the GSY player's hard decoding switch), the providers
+ * (player screen, user, and the cast and danmu stand-ins), and the cloud config fetched from the server, from which isSupported and
  * getConfigValue answer. An update is taken when the server's version is newer than the app's.
  */
 package com.taldetix.tv
@@ -21,6 +22,7 @@ import com.galvivo.plugin.cast.LocalCastProvider
 import com.galvivo.plugin.danmu.LocalDanmuProvider
 import com.galvivo.utils.debug.DLog
 import com.galvivo.utils.system.AppUtils
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.taldetix.tv.settting.PlayerSettingManager
 import com.taldetix.tv.ui.CrashActivity
 import com.taldetix.tv.utils.UserManager
@@ -37,6 +39,7 @@ class TvApplication : BaseApplication() {
             .apply()
         CustomActivityOnCrash.install(this)
         PlayerSupportManager.getInstance().setSupportedCodes(supportedPlayerCodes())
+        if (PlayerSettingManager.getInstance().isHardDecode) GSYVideoType.enableMediaCodec() else GSYVideoType.disableMediaCodec()
         ComponentManager.getInstance().loadProvider(HivePlayerProvider::class.java.name)
         ComponentManager.getInstance().loadProvider(LocalCastProvider::class.java.name)
         ComponentManager.getInstance().loadProvider(LocalDanmuProvider::class.java.name)

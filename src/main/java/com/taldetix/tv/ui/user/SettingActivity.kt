@@ -1,8 +1,8 @@
 /*
  * The settings screen (activity_setting_layout): clear cache (CacheManager, the freed size shown),
- * the decode choice (popup_decode_layout: hard or soft decoding into PlayerSettingManager, which the
- * player reads), update password (the new one sent to the server), logout (back to Main), and the
- * app's version.
+ * the decode choice (popup_decode_layout: hard or soft decoding into PlayerSettingManager and the GSY
+ * player's hard decoding switch for the next play; the Application hands it over at start), update
+ * password (the new one sent to the server), logout (back to Main), and the app's version.
  */
 package com.taldetix.tv.ui.user
 
@@ -18,6 +18,7 @@ import com.galvivo.net.CacheManager
 import com.galvivo.utils.system.AppUtils
 import com.galvivo.views.widgets.CommonToast
 import com.galvivo.views.widgets.setting.dialog.SettingInputDialog
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.taldetix.tv.base.BaseDataBindingActivity
 import com.taldetix.tv.databinding.ActivitySettingLayoutBinding
 import com.taldetix.tv.databinding.PopupDecodeLayoutBinding
@@ -72,6 +73,7 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingLayoutBinding>() 
 
     private fun chooseDecode(hard: Boolean) {
         PlayerSettingManager.getInstance().isHardDecode = hard
+        if (hard) GSYVideoType.enableMediaCodec() else GSYVideoType.disableMediaCodec()
         showDecode()
         decodePopup?.dismiss()
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.exxammpea.a1.R;
 import com.galvivo.net.NetTestSupport;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.taldetix.tv.databinding.ActivitySettingLayoutBinding;
 import com.taldetix.tv.settting.PlayerSettingManager;
 
@@ -39,15 +40,18 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void decodeChoiceReachesPlayerSettings() {
+    public void decodeChoiceReachesPlayerSettingsAndTheNextPlay() {
         ActivitySettingLayoutBinding b = Robolectric.buildActivity(SettingActivity.class).setup().get().getBinding();
         assertTrue(PlayerSettingManager.getInstance().isHardDecode());
+        assertTrue(GSYVideoType.isMediaCodec()); // handed over at start
 
         choose(b, R.id.soft_decode_tv);
         assertFalse(PlayerSettingManager.getInstance().isHardDecode());
+        assertFalse(GSYVideoType.isMediaCodec()); // the player's hard decoding switch, read at each play
         assertEquals("解码设置：软解码", b.decodeText.getText().toString());
 
         choose(b, R.id.hard_decode_tv);
         assertTrue(PlayerSettingManager.getInstance().isHardDecode());
+        assertTrue(GSYVideoType.isMediaCodec());
     }
 }
