@@ -1,8 +1,8 @@
 /*
  * Asks the server for the newest version and, when the application takes it (INetInterface
  * shouldUpdate: the server's version is newer), posts UpdateEvent type 4 with the answer, which
- * BaseApplication turns into the update dialog. One check runs at a time unless forced; a silent
- * check says nothing when there is no update or the check fails.
+ * BaseApplication turns into the update dialog. One check runs at a time unless forced; only a check
+ * that reports (the user page's manual one, not Main's at start) says when there is no update or it fails.
  */
 package com.taldetix.tv.update
 
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 class UpdateHelper private constructor() {
     private var checking = false
 
-    fun checkUpdate(force: Boolean, silent: Boolean) {
+    fun checkUpdate(force: Boolean, report: Boolean) {
         if (checking && !force) return
         checking = true
         val context = GlobalApp.getContext()
@@ -32,7 +32,7 @@ class UpdateHelper private constructor() {
             .subscribe(object : OnHttpStateListener<String>() {
                 override fun onError(e: Throwable?): Boolean {
                     checking = false
-                    if (!silent) Toast.makeText(context, "检查更新失败", Toast.LENGTH_SHORT).show()
+                    if (report) Toast.makeText(context, "检查更新失败", Toast.LENGTH_SHORT).show()
                     return super.onError(e)
                 }
 
@@ -43,7 +43,7 @@ class UpdateHelper private constructor() {
                     val app = GlobalApp.getApplication() as? INetInterface
                     if (info != null && app != null && app.shouldUpdate(info)) {
                         EventBus.getDefault().post(UpdateEvent(UpdateEvent.TYPE_NEW_VERSION, info))
-                    } else if (!silent) {
+                    } else if (report) {
                         Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.galvivo.net.NetTestSupport;
+import com.taldetix.tv.ui.main.MainDataBindingActivity;
+import com.taldetix.tv.ui.user.UserActivityNew;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubs.server.StubServer;
 
@@ -50,11 +56,18 @@ public class UpdateHelperTest {
         assertTrue(((TextView) root.getChildAt(0)).getText().toString().contains("1.2.0"));
         dialog.dismiss();
 
-        // the app at the server's version: no update offered
+        // the app at the server's version: no update offered; Main's check at start stays quiet, the
+        // user page's 检查更新 reports
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 120;
-        UpdateHelper.getInstance().checkUpdate(true, false);
+        ActivityController<MainDataBindingActivity> main = Robolectric.buildActivity(MainDataBindingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Robolectric.buildActivity(UserActivityNew.class).setup().get().getBinding().updateLayout.performClick();
         NetTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         assertEquals(dialog, ShadowDialog.getLatestDialog());
+        main.pause().stop().destroy();
     }
 }

@@ -67,7 +67,7 @@ class UserActivityNew : BaseDataBindingActivity<ActivityUserBinding>() {
         binding.allRecordLayout.setOnClickListener { RecordActivity.start(this, "record_type") }
         binding.downPhoneLayout.setOnClickListener { showDownloadPopup() }
         binding.settingLayout.setOnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
-        binding.updateLayout.setOnClickListener { UpdateHelper.getInstance().checkUpdate(true, false) }
+        binding.updateLayout.setOnClickListener { UpdateHelper.getInstance().checkUpdate(true, true) }
     }
 
     private fun showUser() {
