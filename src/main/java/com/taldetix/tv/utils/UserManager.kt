@@ -1,8 +1,9 @@
 /*
  * The login state: the token and the user the server's login answered with, kept in preferences.
  * The token travels on every request as the "token" header (BaseParamsMap), restored at first use.
- * Logout tells the server, forgets the user and the stored membership ("user_equity_expire") and
- * posts UserEvent(5). toLogin opens the login screen.
+ * Login stores the server's equity as the membership ("user_equity_expire") before it answers.
+ * Logout tells the server, forgets the user and the stored membership and posts UserEvent(5).
+ * toLogin opens the login screen.
  */
 package com.taldetix.tv.utils
 
@@ -15,6 +16,8 @@ import com.galvivo.plugin.provider.IUserProvider
 import com.galvivo.utils.global.MMKVTools
 import com.galvivo.utils.utils.GsonHelper
 import com.google.gson.JsonObject
+import com.taldetix.tv.bean.EquityBean
+import com.taldetix.tv.bean.EquityListBean
 import com.taldetix.tv.event.UserEvent
 import com.taldetix.tv.net.api.BirdApiService
 import com.taldetix.tv.net.interceptor.OnHttpStateListener
@@ -25,6 +28,7 @@ object UserManager : IUserProvider {
     private const val PATH_LOGIN = "/api/ex/v3/user/login"
     private const val PATH_LOGOUT = "/api/ex/v3/user/logout"
     private const val PATH_PASSWORD = "/api/ex/v3/user/password"
+    private const val PATH_EQUITY = "/api/ex/v3/points/equity"
     private const val KEY_TOKEN = "user_token"
     private const val KEY_USER = "user_info"
     private const val KEY_EQUITY = "user_equity_expire"
@@ -62,11 +66,21 @@ object UserManager : IUserProvider {
                 MMKVTools.getInstance().putString(KEY_TOKEN, token)
                 MMKVTools.getInstance().putString(KEY_USER, GsonHelper.getInstance().toJson2(data))
                 BaseParamsMap.putParam("token", token)
-                onResult(true, null)
+                request(PATH_EQUITY, emptyMap()) { got, equity, _ ->
+                    if (got) storeEquity(GsonHelper.getInstance().fromJson(equity.toString(), EquityListBean::class.java).list_detail)
+                    onResult(true, null)
+                }
             } else {
                 onResult(false, msg)
             }
         }
+    }
+
+    /** Stores the equity that lasts longest (none: "") as the membership that Main and the detail page read. */
+    fun storeEquity(list: List<EquityBean>): EquityBean? {
+        val longest = list.maxByOrNull { if (it.expire_time == -1L) Long.MAX_VALUE else it.expire_time }
+        MMKVTools.getInstance().putString(KEY_EQUITY, if (longest == null) "" else GsonHelper.getInstance().toJson2(longest))
+        return longest
     }
 
     /** Sends a new password for the logged-in account; [onResult] as for [login]. */

@@ -2,7 +2,8 @@
  * The points screen: the user's balance, the running equities and the products that points buy
  * (membership days) from the server. Choosing a product asks to confirm and exchanges it; the server
  * decides, and a refusal (not logged in, too few points) shows the server's message. After an exchange
- * the equity it changed is stored under "user_equity_expire" and a PointEvent tells the other screens.
+ * the equity it changed is stored under "user_equity_expire" and a PointEvent tells the other screens;
+ * loading the equities stores the longest there first, as the login does.
  * The login token travels as the "token" header that BaseParamsInterceptor adds from BaseParamsMap.
  * ActivityPointsBinding's field names do not follow its ids; the views are read by id (see each use).
  */
@@ -108,12 +109,12 @@ class PointsActivity : BaseDataBindingActivity<ActivityPointsBinding>() {
         }
     }
 
-    /** The running equities; the one that lasts longest is shown in equity_tv (field pointsBalanceText). */
+    /** The running equities; the one that lasts longest is stored and shown in equity_tv (field pointsBalanceText). */
     private fun loadEquity(then: ((List<EquityBean>) -> Unit)?) {
         request(PATH_EQUITY, emptyMap()) { resp, _ ->
             if (resp.isSuccess()) {
                 val list = resp.getData(EquityListBean::class.java).list_detail
-                val longest = list.maxByOrNull { if (it.expire_time == -1L) Long.MAX_VALUE else it.expire_time }
+                val longest = UserManager.storeEquity(list)
                 binding.pointsBalanceText.text = when {
                     longest == null -> getString(R.string.bind_equity_tv)
                     longest.expire_time == -1L -> getString(R.string.points_equity_forever)

@@ -96,7 +96,7 @@ public class PointsActivityTest {
     }
 
     @Test
-    public void exchangeWithGrantedPointsStoresEquityAndPostsEvent() throws Exception {
+    public void exchangeWithGrantedPointsStoresEquityAndPostsEventLoginStoresItAgain() throws Exception {
         login();
         server.grantPoints("tvuser", 300);
         ActivityPointsBinding b = open();
@@ -105,10 +105,20 @@ public class PointsActivityTest {
 
         exchangeFirst(b);
         NetTestSupport.await(() -> events.size() == 1);
-        EquityBean equity = new com.google.gson.Gson().fromJson(MMKVTools.getInstance().getString("user_equity_expire", ""), EquityBean.class);
+        String stored = MMKVTools.getInstance().getString("user_equity_expire", "");
+        EquityBean equity = new com.google.gson.Gson().fromJson(stored, EquityBean.class);
         assertEquals(1, equity.getPermission_type());
         long week = System.currentTimeMillis() / 1000 + 7 * 86400L;
         assertTrue(Math.abs(equity.getExpire_time() - week) < 60);
         NetTestSupport.await(() -> "积分：0".contentEquals(b.pointsFooterText.getText()));
+
+        // logout forgets the membership; logging in again, and the points page loading it, store the server's
+        UserManager.INSTANCE.logout();
+        assertEquals("", MMKVTools.getInstance().getString("user_equity_expire", ""));
+        login();
+        NetTestSupport.await(() -> stored.equals(MMKVTools.getInstance().getString("user_equity_expire", "")));
+        MMKVTools.getInstance().putString("user_equity_expire", "");
+        open();
+        NetTestSupport.await(() -> stored.equals(MMKVTools.getInstance().getString("user_equity_expire", "")));
     }
 }
