@@ -118,7 +118,7 @@ class MainDataBindingActivity : BaseDataBindingActivity<ActivityMainNewBinding>(
             } else {
                 backPressCount = 0 // 超过2秒重置
             }
-            if (backPressCount > 0) {
+            if (backPressCount > 1) {
                 backPressCount = 0 // 重置
                 dialog?.showConfirm(
                     "确定要退出橘汁吗?", "确定", "再逛逛",

@@ -122,11 +122,12 @@ public class MainDataBindingActivityTest {
     }
 
     @Test
-    public void backTwiceWithinTwoSecondsAsksToExitAndConfirmClosesAll() throws Exception {
+    public void backThreeTimesWithinTwoSecondsAsksToExitAndConfirmClosesAll() throws Exception {
         MainDataBindingActivity main = startMain();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
         Thread.sleep(2100); // the app reads the wall clock: too late, counting starts again
+        main.dispatchKeyEvent(back);
         main.dispatchKeyEvent(back);
         assertNull(ShadowDialog.getLatestDialog());
         main.dispatchKeyEvent(back);
@@ -136,6 +137,8 @@ public class MainDataBindingActivityTest {
         main.dispatchKeyEvent(back); // back closes the question
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(back);
+        assertFalse(dialog.isShowing());
         main.dispatchKeyEvent(back);
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.common_dialog_confirm).performClick();
