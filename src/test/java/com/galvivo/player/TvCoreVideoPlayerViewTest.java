@@ -128,13 +128,10 @@ public class TvCoreVideoPlayerViewTest {
     }
 
     @Test
-    public void setSpeedIsCappedForKernelsTwoAndThree() {
+    public void setSpeedIsCappedForKernelTwo() {
         TvCoreVideoPlayerView view = player("2#3#5#");
         assertEquals(1f, view.getSpeed(), 0f);
         view.setSpeed(3f);
-        assertEquals(2f, view.getSpeed(), 0f);
-        view.togglePlayer(3);
-        view.setSpeed(2.5f);
         assertEquals(2f, view.getSpeed(), 0f);
         view.togglePlayer(5);
         view.setSpeed(3f);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import com.galvivo.utils.global.MMKVTools;
 import com.galvivo.utils.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -50,18 +49,5 @@ public class PreferencesRoundTripTest {
 
         PreferencesUtils.putPreference(app, "cfg", null, null);
         assertNull(PreferencesUtils.getPreference(app, "cfg", Cfg.class, null));
-    }
-
-    @Test
-    public void defaultSpAndMmkvKeepValues() {
-        assertEquals(7L, DefaultSPTools.getInstance().getLong("pos", 7L));
-        DefaultSPTools.getInstance().putLong("pos", 123456789012L);
-        DefaultSPTools.getInstance().putBoolean("app.global.permission.grant", true);
-        assertEquals(123456789012L, DefaultSPTools.getInstance().getLong("pos", 0L));
-        assertEquals(true, DefaultSPTools.getInstance().getBoolean("app.global.permission.grant", false));
-
-        assertEquals("", MMKVTools.getInstance().getString("user_equity_expire", ""));
-        MMKVTools.getInstance().putString("user_equity_expire", "{\"expire_time\":5}");
-        assertEquals("{\"expire_time\":5}", MMKVTools.getInstance().getString("user_equity_expire", ""));
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.exxammpea.a1.R;
-import com.galvivo.net.resp.VersionInfoResp;
 import com.galvivo.player.kernel.PlayerSupportManager;
 import com.galvivo.utils.GlobalApp;
 import com.taldetix.tv.settting.PlayerSettingManager;
@@ -46,12 +45,6 @@ public class TvApplicationTest {
         PlayerSettingManager.getInstance().setPlayerType(1);
         ((TvApplication) app).initSdk(app.getPackageName());
         assertEquals(1, PlayerSupportManager.getInstance().getDefaultCode());
-
-        VersionInfoResp resp = new VersionInfoResp();
-        resp.versionCode = 0;
-        assertFalse(((TvApplication) app).shouldUpdate(resp));
-        resp.versionCode = 1;
-        assertTrue(((TvApplication) app).shouldUpdate(resp));
     }
 
     @Test

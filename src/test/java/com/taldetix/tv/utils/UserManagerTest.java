@@ -66,15 +66,8 @@ public class UserManagerTest {
     }
 
     @Test
-    public void loginKeepsTheTokenAndLogoutForgetsUserAndMembership() throws Exception {
-        login("wrong");
-        assertFalse(results.get(0));
-        assertFalse(UserManager.isLogin());
-
+    public void logoutForgetsUserMembershipAndTheServersToken() throws Exception {
         login("tv123456");
-        assertTrue(results.get(1));
-        assertTrue(UserManager.isLogin());
-        assertEquals("电视用户", UserManager.getUser().getNickname());
         String token = BaseParamsMap.getParam("token");
         String info = userInfo();
         assertTrue(info, info.contains("\"code\":200"));

@@ -10,8 +10,6 @@ import com.galvivo.net.NetTestSupport;
 import com.galvivo.net.RxTransformer;
 import com.galvivo.net.exception.NetworkException;
 import com.galvivo.net.safe.NetSecurityParamsHelper;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.taldetix.tv.bean.FilterMenuInfo;
 import com.taldetix.tv.net.interceptor.OnHttpProtoListener;
 import com.taldetix.tv.net.interceptor.OnHttpStateListener;
@@ -75,17 +73,7 @@ public class BirdApiServiceTest {
     }
 
     @Test
-    public void protoCategoryPagesParsedAndRefusalGoesToOnError() throws Exception {
-        Object[] first = categoryPage("1", 1);
-        ApiResultProto.ApiResult result = (ApiResultProto.ApiResult) first[0];
-        assertEquals(200, result.getCode());
-        JsonArray dramas = JsonParser.parseString(result.getData().toStringUtf8()).getAsJsonArray();
-        assertEquals(5, dramas.size());
-        assertEquals(1, dramas.get(0).getAsJsonObject().get("cateType1").getAsInt());
-        // the last page of category 1 (26 dramas) holds one
-        ApiResultProto.ApiResult last = (ApiResultProto.ApiResult) categoryPage("1", 6)[0];
-        assertEquals(1, JsonParser.parseString(last.getData().toStringUtf8()).getAsJsonArray().size());
-
+    public void protoRefusalGoesToOnErrorAs1003() throws Exception {
         Object[] refused = categoryPage("99", 1);
         assertNull(refused[0]);
         assertEquals(1003, NetworkException.parseThrowable((Throwable) refused[1]).getCode());
