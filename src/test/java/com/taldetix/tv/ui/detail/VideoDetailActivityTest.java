@@ -1,7 +1,6 @@
 package com.taldetix.tv.ui.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,14 +117,24 @@ public class VideoDetailActivityTest {
         assertEquals(1, (int) db(dao -> dao.findAllRecords().size()));
     }
 
+    /** A remote's key, through the window as a device sends it: DPAD moves the focus, ENTER clicks. */
+    private static void key(VideoDetailActivity page, int code) {
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+            page.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(0, 0, action, code, 0));
+        idle(500);
+    }
+
     @Test
-    public void switchingSourceChangesTheEpisodeList() throws Exception {
+    public void sourceChosenInTheControlMenuPlaysItsUrl() throws Exception {
+        db(dao -> { dao.deleteAllRecord(); return null; }); // the page would open on a recorded source
         VideoDetailActivity page = open(1001);
-        String before = episodes(page).get(0).getPath();
-        page.switchSource(page.getDrama().getVideoSourceData().get(1));
-        await(() -> page.getBinding().playerView.isPlaying());
+        controller.windowFocusChanged(true);
+        // menu, right to 播放源, up into its row, right to the second source, enter
+        for (int code : new int[]{KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_UP,
+                KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_ENTER}) key(page, code);
+        await(() -> record(1001) != null && record(1001).getVideoUrl().contains("source=line2")
+                && page.getBinding().playerView.isPlaying());
         assertEquals("line2", page.getSourceData().getSource());
-        assertNotEquals(before, episodes(page).get(0).getPath());
         assertEquals("line2", episodes(page).get(0).getSource());
     }
 

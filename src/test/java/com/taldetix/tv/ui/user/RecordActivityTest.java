@@ -14,13 +14,12 @@ import com.drake.brv.BindingAdapter;
 import com.galvivo.net.NetTestSupport;
 import com.galvivo.net.interceptor.BaseParamsMap;
 import com.galvivo.player.kernel.PlayerSupportManager;
-import com.google.gson.JsonParser;
 import com.taldetix.tv.bean.RespFavorites;
 import com.taldetix.tv.databinding.ActivityRecordBinding;
 import com.taldetix.tv.db.AppDatabase;
 import com.taldetix.tv.db.bean.VideoRecord;
-import com.taldetix.tv.net.api.BirdApiService;
 import com.taldetix.tv.ui.detail.VideoDetailActivity;
+import com.taldetix.tv.utils.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 import stubs.server.StubServer;
@@ -63,11 +60,15 @@ public class RecordActivityTest {
 
     /** Plays [dramaId] on the real detail page until its record is saved, then leaves the page. */
     private static void play(int dramaId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
-                .putExtra(VideoDetailActivity.EXTRA_DRAMA_ID, dramaId);
-        ActivityController<VideoDetailActivity> page = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+        ActivityController<VideoDetailActivity> page = detail(dramaId);
         NetTestSupport.await(() -> CompletableFuture.supplyAsync(() -> dao().findByIdRecord(dramaId)).join() != null);
         page.pause().stop().destroy();
+    }
+
+    private static ActivityController<VideoDetailActivity> detail(int dramaId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra(VideoDetailActivity.EXTRA_DRAMA_ID, dramaId);
+        return Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
     }
 
     private static com.taldetix.tv.db.dao.VideoRecordDao dao() {
@@ -128,16 +129,17 @@ public class RecordActivityTest {
         NetTestSupport.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(models(list).isEmpty());
 
-        // logged in, drama 1001 collected as the detail page's collect button does; 1002 is not
-        Map<String, String> p = new HashMap<>();
-        p.put("username", "tvuser");
-        p.put("password", "tv123456");
-        String answer = BirdApiService.getStringApi().requestData("/api/ex/v3/user/login", new HashMap<>(), p).blockingFirst();
-        BaseParamsMap.putParam("token", JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
-        BirdApiService.getStringApi().requestData("api/ex/v3/user/favorites/add", new HashMap<>(), Map.of("vodId", "1001")).blockingFirst();
-
+        // logged in, the detail page's 收藏 adds drama 1001 to the server's favourites; a second press removes it
+        UserManager.INSTANCE.login("tvuser", "tv123456", (ok, msg) -> kotlin.Unit.INSTANCE);
+        NetTestSupport.await(UserManager::isLogin);
+        VideoDetailActivity page = detail(1001).get();
+        NetTestSupport.await(() -> page.getDrama() != null);
+        page.getBinding().relativeLayout5.performClick();
+        NetTestSupport.await(() -> "已收藏".equals(page.getBinding().infoText1.getText().toString()));
         b.collectTitle.performClick();
         NetTestSupport.await(() -> models(list).size() == 1);
         assertEquals(1001, ((RespFavorites.DataBean) models(list).get(0)).getDramaId());
+        page.getBinding().relativeLayout5.performClick(); // the server answers the removal before the label turns
+        NetTestSupport.await(() -> "收藏".equals(page.getBinding().infoText1.getText().toString()));
     }
 }
