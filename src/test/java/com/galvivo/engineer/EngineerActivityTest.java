@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.galvivo.base.R;
+import com.galvivo.global.GlobalConfig;
+import com.galvivo.global.GlobalConfigModel;
+import com.galvivo.global.IGlobalConfigListener;
 import com.galvivo.net.BaseApiService;
 import com.galvivo.net.NetTestSupport;
 import com.galvivo.utils.BaseConfig;
@@ -30,6 +35,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineerActivityTest {
@@ -147,5 +154,32 @@ public class EngineerActivityTest {
         assertFalse(config.useTestServer);
         assertEquals(BaseConfig.API_HOST, config.apiHost);
         assertFalse(DLog.isDebug());
+    }
+
+    @Test
+    public void configViewerShowsTheCloudConfigEntries() throws Exception {
+        StubServer server = new StubServer();
+        server.start();
+        GlobalConfigModel[] loaded = new GlobalConfigModel[1];
+        try {
+            GlobalConfig.getInstance().fetchFromServer(new IGlobalConfigListener() { // as the Application does at start
+                @Override public void onConfigLoaded(GlobalConfigModel model) { loaded[0] = model; }
+                @Override public void onConfigFailed() { }
+            });
+            NetTestSupport.await(() -> loaded[0] != null);
+        } finally {
+            server.stop();
+        }
+        click(R.id.tv_expand_json);
+        LinearLayout json = activity.findViewById(R.id.json_render_view);
+        assertEquals(7, json.getChildCount());
+        View row = json.getChildAt(4);
+        assertEquals(View.VISIBLE, json.getChildAt(6).getVisibility());
+        assertEquals("config.page.cache", ((TextView) row.findViewById(R.id.x)).getText().toString());
+        TextView value = row.findViewById(R.id.t);
+        assertEquals(View.GONE, value.getVisibility());
+        row.findViewById(R.id.x).performClick();
+        assertEquals(View.VISIBLE, value.getVisibility());
+        assertTrue(value.getText().toString().contains("600000"));
     }
 }
