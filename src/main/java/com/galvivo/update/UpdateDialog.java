@@ -9,7 +9,8 @@ package com.galvivo.update;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.galvivo.net.resp.VersionInfoResp;
 import com.galvivo.utils.GlobalApp;
@@ -58,7 +59,8 @@ public class UpdateDialog {
 
     private static void install(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(LocalVersionInfo.getFilePath())),
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                        new File(LocalVersionInfo.getFilePath())),
                 "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
