@@ -23,6 +23,7 @@ class SafeCheckManager private constructor() {
         if (config == null || !config.isEnabled || activity.isFinishing) return
         if (TipsDialog.isTipsShowing() && TipsDialog.getTipsType() == TIP_TYPE) return
         val tip = TipsDialog(activity, TIP_TYPE)
+        tip.setOwnerActivity(activity)
         tip.setCancelable(false)
         tip.setContentView(R.layout.safe_check_tip)
         tip.findViewById<TextView>(R.id.safe_check_message)!!.text = config.messageText

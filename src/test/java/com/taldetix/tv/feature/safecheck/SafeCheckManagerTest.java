@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,13 +19,19 @@ import com.galvivo.views.TipsDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.taldetix.tv.ui.main.MainDataBindingActivity;
+import com.taldetix.tv.utils.PreloadManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafeCheckManagerTest {
@@ -79,5 +86,22 @@ public class SafeCheckManagerTest {
         SafeCheckManager.Companion.getInstance().check(activity);
         assertEquals(tip, ShadowDialog.getLatestDialog());
         tip.dismiss();
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
+    public void theNoticeOverMainOutlastsMainsDelayedStartAndHoldsBack() {
+        NetTestSupport.setUpApp();
+        storeSecurityConfig(true);
+        ActivityController<MainDataBindingActivity> main = Robolectric.buildActivity(MainDataBindingActivity.class).setup();
+        PreloadManager.INSTANCE.showSecurityErrorTipIfNeed(); // as Main does when no categories came
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // Main's delayed start closes foreign tips
+        TipsDialog tip = (TipsDialog) ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        main.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(tip.isShowing());
+        assertFalse(main.get().isFinishing());
+        tip.dismiss();
+        main.pause().stop().destroy();
     }
 }
