@@ -152,6 +152,9 @@ public class HivePlayerActivityTest {
         // 500 px at one step per 8 px (960 / 120) is capped at 60 steps of 2 s
         int jumped = core.getCurrentPosition() - before;
         assertTrue("jumped " + jumped, jumped >= 119 && jumped <= 120);
+        // the seek popup shows the length in seconds as mm:ss
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("25:00", ((TextView) popup.findViewById(R.id.V)).getText().toString());
 
         // letting go of the progress bar in its middle seeks to half of 1500 s
         View bar = control(R.id.S);

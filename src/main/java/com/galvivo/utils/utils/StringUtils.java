@@ -19,9 +19,9 @@ public class StringUtils {
         return String.format(Locale.US, "%02d:%02d", m, sec);
     }
 
-    /** Milliseconds as formatTime shows them. */
-    public static String c(int timeMs) {
-        return formatTime(timeMs / 1000L);
+    /** Seconds (as the player's seek popup gets them) as formatTime shows them. */
+    public static String c(int seconds) {
+        return formatTime(seconds);
     }
 
     /** Bytes per second as KB/s, or MB/s from 1024 KB/s on, with the given number of decimals. */

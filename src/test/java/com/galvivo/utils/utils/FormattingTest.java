@@ -9,12 +9,12 @@ import java.util.TimeZone;
 
 public class FormattingTest {
     @Test
-    public void playTimesInSecondsAndMilliseconds() {
+    public void playTimesInSeconds() {
         assertEquals("00:00", StringUtils.formatTime(0));
         assertEquals("01:05", StringUtils.formatTime(65));
         assertEquals("01:01:01", StringUtils.formatTime(3661));
         assertEquals("00:00", StringUtils.formatTime(-5));
-        assertEquals("02:05", StringUtils.c(125_900));
+        assertEquals("25:00", StringUtils.c(1500));
     }
 
     @Test
