@@ -67,6 +67,7 @@ public class EngineerConfig {
         }
 
         instance = cfg;
+        cfg.applyLogSettings();
         return cfg;
     }
 

@@ -15,6 +15,7 @@ import com.galvivo.net.BaseApiService;
 import com.galvivo.net.NetTestSupport;
 import com.galvivo.utils.BaseConfig;
 import com.galvivo.utils.debug.DLog;
+import com.galvivo.utils.global.CommonUtilsWrapper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -147,5 +149,22 @@ public class EngineerActivityTest {
         assertFalse(config.useTestServer);
         assertEquals(BaseConfig.API_HOST, config.apiHost);
         assertFalse(DLog.isDebug());
+    }
+
+    @Test
+    public void resetDeviceIdStoresItAndStoredSwitchesApplyAfterARestart() throws Exception {
+        click(R.id.tv_reset_device_id);
+        assertEquals(CommonUtilsWrapper.getDeviceId(activity), EngineerConfig.getInstance().uuid);
+        click(R.id.switch_debug_mode);
+        controller.pause().stop().destroy();
+
+        // a restart: no config in memory and logging off until the stored one is loaded
+        Field instance = EngineerConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        DLog.debugEnabled = false;
+        controller = Robolectric.buildActivity(EngineerActivity.class).setup();
+        assertTrue(((com.galvivo.views.widgets.SwitchView) controller.get().findViewById(R.id.switch_debug_mode)).isOpened());
+        assertTrue(DLog.isDebug());
     }
 }
