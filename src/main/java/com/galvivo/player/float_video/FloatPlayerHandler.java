@@ -24,7 +24,7 @@ import com.galvivo.player.R;
 import com.galvivo.player.esplayer.IFloatPlayerInterface;
 import com.galvivo.player.views.PlayerControllerFloatImpl;
 import com.galvivo.utils.GlobalApp;
-import com.galvivo.utils.system.CommonUtils;
+import com.galvivo.utils.system.UIUtils;
 import com.galvivo.utils.utils.IntentUtils;
 import com.galvivo.utils.utils.ScreenUtils;
 
@@ -135,7 +135,7 @@ public class FloatPlayerHandler implements PlayerControllerFloatImpl.OnProxyTouc
     }
 
     private FloatPlayerHandler() {
-        unitSize = CommonUtils.dp2px(GlobalApp.getContext(), 1);
+        unitSize = UIUtils.dp2px(GlobalApp.getContext(), 1);
         windowParams = new WindowManager.LayoutParams();
     }
 

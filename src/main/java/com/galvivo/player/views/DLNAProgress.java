@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.galvivo.utils.utils.DensityUtil;
+import com.galvivo.utils.system.UIUtils;
 
 /**
  * 投屏进度条
@@ -75,7 +75,7 @@ public class DLNAProgress extends View {
     //初始化结构大小，可被重写
     protected void initSizes() {
 
-        thumbWidth = DensityUtil.dp2px(1.0F);
+        thumbWidth = UIUtils.dp2px(getContext(), 1);
 
     }
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.galvivo.utils.utils.DensityUtil;
+import com.galvivo.utils.system.UIUtils;
 
 /**
  * 播放器进度条：绘制轨道、缓存刻度、缓冲进度、播放进度、停止点和拖动圆点。
@@ -156,7 +156,7 @@ public class LayoutProgress extends View {
     }
 
     protected void initDensity() {
-        density = DensityUtil.dp2px(1.0f);
+        density = UIUtils.dp2px(getContext(), 1);
     }
 
     public void updateProgress(float progress, float bufferProgress) {

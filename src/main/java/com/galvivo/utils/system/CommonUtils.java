@@ -1,5 +1,5 @@
 /*
- * Screen, keyboard and start helpers.
+ * Keyboard and start helpers.
  */
 package com.galvivo.utils.system;
 
@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.galvivo.utils.GlobalApp;
 import com.galvivo.utils.utils.IntentUtils;
 
 public class CommonUtils {
@@ -26,19 +25,5 @@ public class CommonUtils {
     /** Starts the intent; from a non-activity context it starts in a new task. Null is ignored. */
     public static void startActivity(Context context, Intent intent) {
         IntentUtils.startActivity(context, intent);
-    }
-
-    public static int dp2px(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
-    /** Current screen width in pixels. */
-    public static int G() {
-        return GlobalApp.getContext().getResources().getDisplayMetrics().widthPixels;
-    }
-
-    /** Current screen height in pixels. */
-    public static int I() {
-        return GlobalApp.getContext().getResources().getDisplayMetrics().heightPixels;
     }
 }

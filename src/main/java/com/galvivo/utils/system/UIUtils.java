@@ -1,5 +1,5 @@
 /*
- * Density conversions: dp2px rounds to whole pixels, dpToPx keeps the fraction.
+ * dp to whole pixels with the context's display density.
  */
 package com.galvivo.utils.system;
 
@@ -8,10 +8,6 @@ import android.content.Context;
 public class UIUtils {
 
     public static int dp2px(Context context, int dp) {
-        return Math.round(dpToPx(context, dp));
-    }
-
-    public static float dpToPx(Context context, int dp) {
-        return dp * context.getResources().getDisplayMetrics().density;
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

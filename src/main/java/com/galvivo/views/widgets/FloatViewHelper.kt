@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.galvivo.utils.GlobalApp
-import com.galvivo.utils.system.CommonUtils
+import com.galvivo.utils.system.UIUtils
 
 class FloatViewHelper: View.OnTouchListener {
 
@@ -51,7 +51,7 @@ class FloatViewHelper: View.OnTouchListener {
     //滑向边缘的偏移量,单位dp
     private var edgeMargin = 8
     //1dp对应的像素数
-    private var density = CommonUtils.dp2px(GlobalApp.getContext(),1)
+    private var density = UIUtils.dp2px(GlobalApp.getContext(),1)
 
     /**
      * One animator is reused for every glide; its value runs from 0 to 1 and is the fraction of

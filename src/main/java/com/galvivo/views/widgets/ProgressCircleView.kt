@@ -142,7 +142,7 @@ class ProgressCircleView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
         // One dp in pixels, used for the default stroke width of 2 dp and the default inset of 1
         // dp.
-        density = UIUtils.dpToPx(context, 1)
+        density = UIUtils.dp2px(context, 1).toFloat()
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressView)
         progressColor = typedArray.getColor(R.styleable.ProgressView_progressColor, 0xFF36ADFA.toInt())

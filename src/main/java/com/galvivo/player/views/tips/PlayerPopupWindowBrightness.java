@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.galvivo.player.R;
 import com.galvivo.utils.system.CommonTools;
-import com.galvivo.utils.system.CommonUtils;
+import com.galvivo.utils.utils.ScreenUtils;
 
 public class PlayerPopupWindowBrightness extends PopupWindow {
 
@@ -69,7 +69,7 @@ public class PlayerPopupWindowBrightness extends PopupWindow {
     }
 
     public void adjustBrightness(int deltaX) {
-        int screenWidth = CommonTools.isLandscape(activity) ? CommonUtils.I() : CommonUtils.G();
+        int screenWidth = CommonTools.isLandscape(activity) ? ScreenUtils.getScreenHeight() : ScreenUtils.getScreenWidth();
         float deltaRatio = (1.0f * deltaX) / screenWidth;
         int newPercent = (int) (((brightnessLevel * 1.0f) / 255 + deltaRatio) * 100);
         if (newPercent > 100) {

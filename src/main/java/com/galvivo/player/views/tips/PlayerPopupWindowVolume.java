@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galvivo.player.R;
 import com.galvivo.utils.device.PlayTools;
 import com.galvivo.utils.system.CommonTools;
-import com.galvivo.utils.system.CommonUtils;
+import com.galvivo.utils.utils.ScreenUtils;
 
 public class PlayerPopupWindowVolume extends PopupWindow {
 
@@ -43,7 +43,7 @@ public class PlayerPopupWindowVolume extends PopupWindow {
     }
 
     public void adjustVolume(int deltaX) {
-        int screenWidth = CommonTools.isLandscape(activity) ? CommonUtils.I() : CommonUtils.G();
+        int screenWidth = CommonTools.isLandscape(activity) ? ScreenUtils.getScreenHeight() : ScreenUtils.getScreenWidth();
         float deltaRatio = (1.0f * deltaX) / screenWidth;
         int targetVolume = (int) (PlayTools.d(activity) * deltaRatio) + baseVolume;
         if (PlayTools.b(activity) != targetVolume) {

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
 
-import com.galvivo.utils.system.CommonUtils;
+import com.galvivo.utils.utils.ScreenUtils;
 
 /**
  * 手势监听器
@@ -48,13 +48,13 @@ public class ScreenGestureDetectorListener extends GestureDetector.SimpleOnGestu
 
     // [0]: horizontal step, [1]: vertical step, [2]: span split into left/right halves
     private void initSteps() {
-        portraitSteps[0] = CommonUtils.G() / 120;
-        portraitSteps[1] = CommonUtils.G() / 100;
-        portraitSteps[2] = CommonUtils.I();
+        portraitSteps[0] = ScreenUtils.getScreenWidth() / 120;
+        portraitSteps[1] = ScreenUtils.getScreenWidth() / 100;
+        portraitSteps[2] = ScreenUtils.getScreenHeight();
 
-        landscapeSteps[0] = CommonUtils.I() / 120;
-        landscapeSteps[1] = CommonUtils.I() / 100;
-        landscapeSteps[2] = CommonUtils.G();
+        landscapeSteps[0] = ScreenUtils.getScreenHeight() / 120;
+        landscapeSteps[1] = ScreenUtils.getScreenHeight() / 100;
+        landscapeSteps[2] = ScreenUtils.getScreenWidth();
     }
 
     public void onGestureEnd() {
