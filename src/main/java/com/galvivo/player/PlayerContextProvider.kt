@@ -9,5 +9,5 @@ import com.galvivo.utils.GlobalApp
 object PlayerContextProvider {
 
     val topActivity2: Activity
-        get() = GlobalApp.getTopActivity()
+        get() = GlobalApp.getCurrentActivity()
 }

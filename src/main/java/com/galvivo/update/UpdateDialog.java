@@ -24,9 +24,6 @@ public class UpdateDialog {
 
     public static void show(Context context, int type, VersionInfoResp resp) {
         Activity activity = context instanceof Activity ? (Activity) context : GlobalApp.getCurrentActivity();
-        if (activity == null) {
-            activity = GlobalApp.getTopActivity();
-        }
         if (activity == null || activity.isFinishing() || resp == null) {
             return;
         }

@@ -1,7 +1,7 @@
 /*
- * Global holder of the application: its context, a tag, the pixels per dp and the activities that
- * are alive, tracked through the application's activity lifecycle callbacks. BaseApplication sets
- * it in attachBaseContext.
+ * Global holder of the application: its context, a tag, the pixels per dp and the activity last
+ * resumed, tracked through the application's activity lifecycle callbacks. BaseApplication sets it
+ * in attachBaseContext.
  */
 package com.galvivo.utils;
 
@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class GlobalApp {
     private static Application application;
@@ -22,16 +19,11 @@ public class GlobalApp {
     /** The app's main screen, set by it when it is created. */
     public static Activity mainActivity;
 
-    private static final List<Activity> activities = new ArrayList<>();
     private static Activity currentActivity;
 
     private static final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            synchronized (activities) {
-                activities.remove(activity);
-                activities.add(activity);
-            }
         }
 
         @Override
@@ -41,10 +33,6 @@ public class GlobalApp {
         @Override
         public void onActivityResumed(Activity activity) {
             currentActivity = activity;
-            synchronized (activities) {
-                activities.remove(activity);
-                activities.add(activity);
-            }
         }
 
         @Override
@@ -61,9 +49,6 @@ public class GlobalApp {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            synchronized (activities) {
-                activities.remove(activity);
-            }
             if (currentActivity == activity) {
                 currentActivity = null;
             }
@@ -97,18 +82,6 @@ public class GlobalApp {
     public static void setTag(String t) {
         tag = t;
     }
-
-    public static String getTag() {
-        return tag;
-    }
-
-    /** The most recently created or resumed activity that is still alive. */
-    public static Activity getTopActivity() {
-        synchronized (activities) {
-            return activities.isEmpty() ? null : activities.get(activities.size() - 1);
-        }
-    }
-
     /** The activity last resumed, while it is alive. */
     public static Activity getCurrentActivity() {
         return currentActivity;
