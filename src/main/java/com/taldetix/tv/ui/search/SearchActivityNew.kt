@@ -6,7 +6,6 @@
  */
 package com.taldetix.tv.ui.search
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,7 +13,6 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.exxammpea.a1.R
-import com.galvivo.net.NetHelper
 import com.galvivo.net.RxTransformer
 import com.galvivo.utils.thread.ThreadPools
 import com.galvivo.views.widgets.CommonToast
@@ -25,11 +23,10 @@ import com.taldetix.tv.db.AppDatabase
 import com.taldetix.tv.db.bean.SearchRecord
 import com.taldetix.tv.databinding.ItemSearchTipsBinding
 import com.taldetix.tv.databinding.MvSearchNewBinding
-import com.taldetix.tv.databinding.MvTypeDetailsItemBinding
 import com.taldetix.tv.net.api.BirdApiService
 import com.taldetix.tv.net.interceptor.OnHttpStateListener
 import com.taldetix.tv.utils.BaseResp
-import com.taldetix.tv.utils.loadImage
+import com.taldetix.tv.utils.bindVideoItem
 import com.taldetix.tv.utils.buildRequestParams
 import com.taldetix.tv.utils.getCommonHeaders
 
@@ -65,7 +62,7 @@ class SearchActivityNew : BaseDataBindingActivity<MvSearchNewBinding>() {
         binding.searchResult.grid(6).setup {
             addType<DramaBean>(R.layout.mv_type_details_item)
             onBind {
-                bindCard(getBinding(), getModel())
+                bindVideoItem(this@SearchActivityNew, getBinding(), getModel())
             }
         }
     }
@@ -170,18 +167,6 @@ class SearchActivityNew : BaseDataBindingActivity<MvSearchNewBinding>() {
         binding.searchResult.models = list
     }
 
-    /** A result card: poster, name, score and state; a click opens the detail page with the drama id. */
-    private fun bindCard(card: MvTypeDetailsItemBinding, bean: DramaBean) {
-        card.videoName.text = bean.name
-        card.videoItemScore.text = bean.stars.toString()
-        card.videoState.text = bean.remark.orEmpty()
-        val cover = bean.coverImage?.thumbnailPath
-        if (!cover.isNullOrEmpty()) card.videoPoster.loadImage(this, NetHelper.getFullUrl(cover), 0, 0)
-        card.videoInfoLayout.setOnClickListener {
-            startActivity(Intent().setClassName(this, DETAIL_ACTIVITY).putExtra("dramaId", bean.id))
-        }
-    }
-
     private fun requestHotWords() {
         BirdApiService.getStringApi()
             .requestData("api/ex/v3/search/hotWords", getCommonHeaders(), emptyMap())
@@ -193,10 +178,5 @@ class SearchActivityNew : BaseDataBindingActivity<MvSearchNewBinding>() {
                     binding.searchHostRecycler.models = resp.getData(ConfigSearchWord::class.java).words.orEmpty()
                 }
             })
-    }
-
-    companion object {
-        /** The detail page (ui.detail.VideoDetailActivity), opened by name until it joins the build. */
-        private const val DETAIL_ACTIVITY = "com.taldetix.tv.ui.detail.VideoDetailActivity"
     }
 }
