@@ -22,7 +22,7 @@ import com.taldetix.tv.ui.user.LoginUserActivity
 import org.greenrobot.eventbus.EventBus
 
 object UserManager : IUserProvider {
-    private const val PATH_LOGIN = "/api/ex/v3/user/login"
+    const val PATH_LOGIN = "/api/ex/v3/user/login"
     private const val PATH_LOGOUT = "/api/ex/v3/user/logout"
     private const val PATH_PASSWORD = "/api/ex/v3/user/password"
     private const val KEY_TOKEN = "user_token"

@@ -12,6 +12,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import com.exxammpea.a1.R
 import com.galvivo.net.NetHelper
+import com.taldetix.tv.config.DownloadConfig
 import com.taldetix.tv.databinding.PhoneDownloadLayoutBinding
 import com.taldetix.tv.utils.createQrCode
 
@@ -58,6 +59,15 @@ class PhoneDownloadPopupWindow private constructor(
         companion object {
             @JvmStatic
             fun create(activity: Activity) = ConfirmPopupWindowBuilder(activity)
+        }
+    }
+
+    companion object {
+        /** Shows [popup], or a new one over [activity], with the stored download config; gives the one shown. */
+        fun showDownload(activity: Activity, popup: PhoneDownloadPopupWindow?): PhoneDownloadPopupWindow {
+            val config = DownloadConfig().read()
+            return (popup ?: ConfirmPopupWindowBuilder.create(activity).build())
+                .also { it.showPopup(config?.content ?: "", config?.desc ?: "") }
         }
     }
 }

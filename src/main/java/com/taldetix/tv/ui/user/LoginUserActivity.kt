@@ -11,7 +11,6 @@ import com.exxammpea.a1.R
 import com.galvivo.net.NetHelper
 import com.galvivo.views.widgets.CommonToast
 import com.taldetix.tv.base.BaseDataBindingActivity
-import com.taldetix.tv.config.DownloadConfig
 import com.taldetix.tv.databinding.ActivityLoginUserLayoutBinding
 import com.taldetix.tv.utils.UserManager
 import com.taldetix.tv.utils.createQrCode
@@ -34,7 +33,7 @@ class LoginUserActivity : BaseDataBindingActivity<ActivityLoginUserLayoutBinding
     override fun setListeners() {
         binding.loginUserButton.setOnClickListener { login() }
         binding.refCodeButton.setOnClickListener { showLoginQrCode() }
-        binding.downloadPhone.setOnClickListener { showDownloadPopup() }
+        binding.downloadPhone.setOnClickListener { downloadPopup = PhoneDownloadPopupWindow.showDownload(this, downloadPopup) }
     }
 
     private fun login() {
@@ -56,25 +55,12 @@ class LoginUserActivity : BaseDataBindingActivity<ActivityLoginUserLayoutBinding
 
     /** A QR code of the login link with a new one-time code. */
     private fun showLoginQrCode() {
-        val link = NetHelper.getFullUrl(PATH_LOGIN) + "?code=" + UUID.randomUUID().toString().replace("-", "")
+        val link = NetHelper.getFullUrl(UserManager.PATH_LOGIN) + "?code=" + UUID.randomUUID().toString().replace("-", "")
         binding.qrCodeImage.setImageBitmap(createQrCode(link, resources.getDimensionPixelSize(R.dimen.bind_qr)))
-    }
-
-    private fun showDownloadPopup() {
-        val config = DownloadConfig().read()
-        val popup = downloadPopup ?: PhoneDownloadPopupWindow.ConfirmPopupWindowBuilder.create(this)
-            .setContent(config?.content ?: "")
-            .setDesc(config?.desc ?: "")
-            .build().also { downloadPopup = it }
-        popup.showPopup(config?.content ?: "", config?.desc ?: "")
     }
 
     override fun onDestroy() {
         downloadPopup?.dismiss()
         super.onDestroy()
-    }
-
-    companion object {
-        private const val PATH_LOGIN = "/api/ex/v3/user/login"
     }
 }

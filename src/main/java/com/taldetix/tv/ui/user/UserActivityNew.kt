@@ -16,7 +16,6 @@ import com.exxammpea.a1.R
 import com.galvivo.net.NetHelper
 import com.galvivo.utils.thread.ThreadPools
 import com.taldetix.tv.base.BaseDataBindingActivity
-import com.taldetix.tv.config.DownloadConfig
 import com.taldetix.tv.databinding.ActivityUserBinding
 import com.taldetix.tv.databinding.RecordVideoItemBinding
 import com.taldetix.tv.db.AppDatabase
@@ -65,7 +64,7 @@ class UserActivityNew : BaseDataBindingActivity<ActivityUserBinding>() {
         binding.userInfoLayout.setOnClickListener { if (!UserManager.isLogin()) toLogin(this) }
         binding.collectLayout.setOnClickListener { RecordActivity.start(this, "collect_type") }
         binding.allRecordLayout.setOnClickListener { RecordActivity.start(this, "record_type") }
-        binding.downPhoneLayout.setOnClickListener { showDownloadPopup() }
+        binding.downPhoneLayout.setOnClickListener { downloadPopup = PhoneDownloadPopupWindow.showDownload(this, downloadPopup) }
         binding.settingLayout.setOnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
         binding.updateLayout.setOnClickListener { UpdateHelper.getInstance().checkUpdate(true, false) }
     }
@@ -91,15 +90,6 @@ class UserActivityNew : BaseDataBindingActivity<ActivityUserBinding>() {
                 if (!isFinishing && !isDestroyed) binding.recordRecycler.models = list
             }
         }
-    }
-
-    private fun showDownloadPopup() {
-        val config = DownloadConfig().read()
-        val popup = downloadPopup ?: PhoneDownloadPopupWindow.ConfirmPopupWindowBuilder.create(this)
-            .setContent(config?.content ?: "")
-            .setDesc(config?.desc ?: "")
-            .build().also { downloadPopup = it }
-        popup.showPopup(config?.content ?: "", config?.desc ?: "")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
