@@ -19,7 +19,7 @@ public class StringUtils {
         return String.format(Locale.US, "%02d:%02d", m, sec);
     }
 
-    /** Seconds (as the player's seek popup gets them) as formatTime shows them. */
+    /** Seconds as formatTime shows them, for callers that hold them as int. */
     public static String c(int seconds) {
         return formatTime(seconds);
     }

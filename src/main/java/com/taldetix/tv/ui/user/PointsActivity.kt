@@ -165,10 +165,6 @@ class PointsActivity : BaseDataBindingActivity<ActivityPointsBinding>() {
             override fun onSuccess(data: String) {
                 onAnswer(BaseResp(data), data)
             }
-
-            override fun onError(e: Throwable?): Boolean {
-                return super.onError(e)
-            }
         }
         requests.add(
             BirdApiService.getStringApi().requestData(path, getCommonHeaders(), params)

@@ -18,6 +18,7 @@ import com.galvivo.net.NetHelper
 import com.galvivo.net.RxTransformer
 import com.galvivo.utils.thread.ThreadPools
 import com.galvivo.utils.utils.GsonHelper
+import com.galvivo.utils.utils.StringUtils
 import com.galvivo.views.widgets.CommonToast
 import com.taldetix.tv.base.BaseDataBindingActivity
 import com.taldetix.tv.bean.RespFavorites
@@ -32,7 +33,6 @@ import com.taldetix.tv.ui.search.SearchActivityNew
 import com.taldetix.tv.utils.getCommonHeaders
 import com.taldetix.tv.utils.loadImage
 import io.reactivex.disposables.CompositeDisposable
-import java.util.Locale
 
 class RecordActivity : BaseDataBindingActivity<ActivityRecordBinding>() {
 
@@ -130,10 +130,6 @@ class RecordActivity : BaseDataBindingActivity<ActivityRecordBinding>() {
                     CommonToast.show(resp?.msg)
                 }
             }
-
-            override fun onError(e: Throwable?): Boolean {
-                return super.onError(e)
-            }
         }
         requests.add(
             BirdApiService.getStringApi().requestData(PATH_FAVORITES, getCommonHeaders(), emptyMap())
@@ -144,7 +140,7 @@ class RecordActivity : BaseDataBindingActivity<ActivityRecordBinding>() {
     private fun bindRecord(item: RecordVideoItemBinding, record: VideoRecord) {
         item.videoName.text = record.videoName
         item.videoState.text = if (record.totalTime > 0) {
-            getString(R.string.record_state, record.videoSession, formatSeconds(record.currTime), formatSeconds(record.totalTime))
+            getString(R.string.record_state, record.videoSession, StringUtils.c(record.currTime), StringUtils.c(record.totalTime))
         } else {
             getString(R.string.record_state_start, record.videoSession)
         }
@@ -166,9 +162,6 @@ class RecordActivity : BaseDataBindingActivity<ActivityRecordBinding>() {
     private fun showPoster(item: RecordVideoItemBinding, cover: String?) {
         if (!cover.isNullOrEmpty()) item.videoPoster.loadImage(this, NetHelper.getFullUrl(cover), 0, 0)
     }
-
-    private fun formatSeconds(sec: Int): String =
-        String.format(Locale.US, "%02d:%02d", sec / 60, sec % 60)
 
     override fun onDestroy() {
         requests.clear()
