@@ -77,7 +77,8 @@ public class SampleDialog extends Dialog {
         tv.setText(text);
         tv.setTextSize(16);
         tv.setGravity(Gravity.CENTER);
-        tv.setTextColor(0xFF0498FF);
+        tv.setTextColor(Color.WHITE);
+        tv.setBackgroundResource(R.drawable.bind_focus_bg);
         tv.setFocusable(true);
         return tv;
     }
