@@ -94,8 +94,7 @@ public class StubServer {
             d.addProperty("state", d.get("isEnd").getAsBoolean() ? "完结" : "连载");
             dramas.put(d.get("id").getAsInt(), d);
         }
-        routes.put("/api/v2/config/getConfigList.do", (p, u) -> ok(configList(!"true".equals(p.get("brief")))));
-        routes.put("/api/v2/config/getConfig.do", (p, u) -> configItem(p.get("keyName")));
+        routes.put("/api/v2/config/getConfigList.do", (p, u) -> ok(configList()));
         routes.put("/api/ex/v3/drama/cateList", (p, u) -> ok(cateList()));
         routes.put("/api/ex/v3/drama/typeExtend", (p, u) -> filterMenu(integer(p, "cate", -1)));
         routes.put("/api/proto/v5/drama/category", (p, u) -> categoryPage(p));
@@ -375,7 +374,7 @@ public class StubServer {
 
     // ---------------------------------------------------------------- config, categories, filters
 
-    private JsonArray configList(boolean withExt) {
+    private JsonArray configList() {
         Map<String, JsonElement> values = new LinkedHashMap<>();
         cat.getAsJsonObject("config").entrySet().forEach(e -> values.put(e.getKey(), e.getValue()));
         values.put("config.cate.list", cateList());
@@ -385,16 +384,9 @@ public class StubServer {
             JsonObject item = new JsonObject();
             item.addProperty("keyName", k);
             item.addProperty("keyValue", v.isJsonPrimitive() ? v.getAsString() : GSON.toJson(v));
-            if (withExt) item.addProperty("ext", "");
             a.add(item);
         });
         return a;
-    }
-
-    private JsonObject configItem(String key) {
-        for (JsonElement e : configList(true))
-            if (str(e.getAsJsonObject(), "keyName").equals(key)) return ok(e);
-        return fail(404, "no such config: " + key);
     }
 
     /** ConfigCateList: enabled categories by displayOrder, with carousels and computed sections. */

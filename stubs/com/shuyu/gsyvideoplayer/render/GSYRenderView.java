@@ -21,10 +21,6 @@ public class GSYRenderView {
         container.addView(mShowView, new FrameLayout.LayoutParams(params, params, Gravity.CENTER));
     }
 
-    public View getShowView() {
-        return mShowView;
-    }
-
     public ViewGroup.LayoutParams getLayoutParams() {
         return mShowView.getLayoutParams();
     }
