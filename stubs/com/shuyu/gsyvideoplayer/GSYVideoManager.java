@@ -12,7 +12,6 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 public class GSYVideoManager {
     private static GSYVideoManager sInstance;
     private BasePlayerManager mPlayer;
-    private boolean mNeedMute;
 
     public static synchronized GSYVideoManager instance() {
         if (sInstance == null) {
@@ -38,9 +37,8 @@ public class GSYVideoManager {
         }
     }
 
-    /** Nothing is heard from this stand-in; the setting is kept as the player's state. */
+    /** Nothing is heard from this stand-in. */
     public void setNeedMute(boolean needMute) {
-        mNeedMute = needMute;
     }
 
     public long getCurrentPosition() {

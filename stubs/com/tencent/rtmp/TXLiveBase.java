@@ -15,7 +15,6 @@ public class TXLiveBase {
     static final long LICENCE_CHECK_MS = 1000;
     private static final TXLiveBase sInstance = new TXLiveBase();
     private static TXLiveBaseListener sListener;
-    private static boolean sConsoleEnabled = true;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static TXLiveBase getInstance() {
@@ -23,7 +22,6 @@ public class TXLiveBase {
     }
 
     public static void setConsoleEnabled(boolean enabled) {
-        sConsoleEnabled = enabled;
     }
 
     public static void setListener(TXLiveBaseListener listener) {

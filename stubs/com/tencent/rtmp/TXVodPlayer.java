@@ -24,19 +24,12 @@ public class TXVodPlayer {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ITXVodPlayListener listener;
-    private TXCloudVideoView playerView;
-    private TXVodPlayConfig config;
-    private boolean autoPlay = true;
-    private float rate = 1f;
-    private int renderMode;
-    private boolean mute;
 
     public TXVodPlayer(Context context) {
         this.context = context;
     }
 
     public void setPlayerView(TXCloudVideoView view) {
-        playerView = view;
         view.addVideoView(new TextureView(context));
     }
 
@@ -45,11 +38,9 @@ public class TXVodPlayer {
     }
 
     public void setAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
     }
 
     public void setConfig(TXVodPlayConfig config) {
-        this.config = config;
     }
 
     /** Returns 0 when the start was accepted, -1 for an empty URL. */
@@ -91,15 +82,12 @@ public class TXVodPlayer {
     }
 
     public void setRate(float rate) {
-        this.rate = rate;
     }
 
     public void setRenderMode(int mode) {
-        renderMode = mode;
     }
 
     public void setMute(boolean mute) {
-        this.mute = mute;
     }
 
     public float getBufferDuration() {

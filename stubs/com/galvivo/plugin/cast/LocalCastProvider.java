@@ -1,7 +1,7 @@
 /*
  * Stand-in for the cast (DLNA) component, an outside system that no registry serves: an ICastProvider
  * with one local stand-in device instead of a network search. searchDevices finds and connects that
- * device; startCast connects it if needed and hands it the URL, the title and the start position
+ * device; startCast connects it if needed and hands it the URL and the start position
  * (seconds, as the player gives it); seekTo moves its position (ms); stopCast stops its playback;
  * disconnectDevice drops the connection. getDeviceInfo names the connected device, else "".
  */
@@ -18,7 +18,6 @@ public class LocalCastProvider implements ICastProvider {
     /** The one device this stand-in finds: what it was handed and where it is. */
     public static class Device {
         public String url;
-        public String title;
         public long positionMs;
         public boolean playing;
     }
@@ -45,7 +44,6 @@ public class LocalCastProvider implements ICastProvider {
     public void startCast(Context context, String url, String vid, long position) {
         searchDevices(null);
         device.url = url;
-        device.title = vid;
         device.positionMs = position * 1000;
         device.playing = url != null;
     }

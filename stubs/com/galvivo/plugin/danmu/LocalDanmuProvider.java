@@ -1,6 +1,6 @@
 /*
  * Stand-in for the danmu (bullet comment) renderer component, an outside system that no registry
- * serves. It creates LocalDanmuView layers that follow the player's clock and shares one DanmuConfig;
+ * serves. It creates LocalDanmuView layers and shares one DanmuConfig;
  * clear() destroys the views it created.
  */
 package com.galvivo.plugin.danmu;

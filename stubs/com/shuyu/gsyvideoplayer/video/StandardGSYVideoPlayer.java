@@ -25,7 +25,6 @@ import com.shuyu.gsyvideoplayer.player.BasePlayerManager;
 import com.shuyu.gsyvideoplayer.render.GSYRenderView;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public abstract class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlayerListener {
@@ -49,7 +48,6 @@ public abstract class StandardGSYVideoPlayer extends FrameLayout implements GSYM
     protected float mSpeed = 1f;
     protected String mUrl;
     protected String mTitle = "";
-    protected Map<String, String> mMapHeadData = new HashMap<>();
     protected GSYSampleCallBack mVideoAllCallBack;
     private GestureDetector gestureDetector;
     private float mDownX;
@@ -94,9 +92,6 @@ public abstract class StandardGSYVideoPlayer extends FrameLayout implements GSYM
     }
 
     public void setMapHeadData(Map<String, String> mapHeadData) {
-        if (mapHeadData != null) {
-            mMapHeadData = mapHeadData;
-        }
     }
 
     public void setVideoAllCallBack(GSYSampleCallBack callBack) {
