@@ -28,10 +28,10 @@ object UserManager : IUserProvider {
     const val PATH_LOGIN = "/api/ex/v3/user/login"
     private const val PATH_LOGOUT = "/api/ex/v3/user/logout"
     private const val PATH_PASSWORD = "/api/ex/v3/user/password"
-    private const val PATH_EQUITY = "/api/ex/v3/points/equity"
+    const val PATH_EQUITY = "/api/ex/v3/points/equity"
     private const val KEY_TOKEN = "user_token"
     private const val KEY_USER = "user_info"
-    private const val KEY_EQUITY = "user_equity_expire"
+    const val KEY_EQUITY = "user_equity_expire"
     const val TYPE_LOGOUT = 5
 
     /** The logged-in user as the server's login answered. */

@@ -46,9 +46,7 @@ class PointsActivity : BaseDataBindingActivity<ActivityPointsBinding>() {
     companion object {
         private const val PATH_BALANCE = "/api/ex/v3/points/balance"
         private const val PATH_PRODUCTS = "/api/ex/v3/points/products"
-        private const val PATH_EQUITY = "/api/ex/v3/points/equity"
         private const val PATH_EXCHANGE = "/api/ex/v3/points/exchange"
-        private const val KEY_EQUITY = "user_equity_expire"
 
         fun start(context: Context, from: String) {
             val intent = Intent(context, PointsActivity::class.java)
@@ -111,7 +109,7 @@ class PointsActivity : BaseDataBindingActivity<ActivityPointsBinding>() {
 
     /** The running equities; the one that lasts longest is stored and shown in equity_tv (field pointsBalanceText). */
     private fun loadEquity(then: ((List<EquityBean>) -> Unit)?) {
-        request(PATH_EQUITY, emptyMap()) { resp, _ ->
+        request(UserManager.PATH_EQUITY, emptyMap()) { resp, _ ->
             if (resp.isSuccess()) {
                 val list = resp.getData(EquityListBean::class.java).list_detail
                 val longest = UserManager.storeEquity(list)
@@ -142,7 +140,7 @@ class PointsActivity : BaseDataBindingActivity<ActivityPointsBinding>() {
                 loadEquity { after ->
                     val changed = after.firstOrNull { it !in before }
                     if (changed != null) {
-                        MMKVTools.getInstance().putString(KEY_EQUITY, GsonHelper.getInstance().toJson2(changed))
+                        MMKVTools.getInstance().putString(UserManager.KEY_EQUITY, GsonHelper.getInstance().toJson2(changed))
                         EventBus.getDefault().post(PointEvent())
                     }
                 }
