@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -66,11 +67,10 @@ public class UpdateHelperTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 120;
         ActivityController<MainDataBindingActivity> main = Robolectric.buildActivity(MainDataBindingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        NetTestSupport.await(() -> !ReflectionHelpers.<Boolean>getField(UpdateHelper.getInstance(), "checking")); // Main's check answered
+        assertEquals(0, ShadowToast.shownToastCount());
         Robolectric.buildActivity(UserActivityNew.class).setup().get().getBinding().updateLayout.performClick();
         NetTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         assertEquals(dialog, ShadowDialog.getLatestDialog());
         main.pause().stop().destroy();

@@ -1,9 +1,9 @@
 /*
  * The points screen: the user's balance, the running equities and the products that points buy
  * (membership days) from the server. Choosing a product asks to confirm and exchanges it; the server
- * decides, and a refusal (not logged in, too few points) shows the server's message. After an exchange
- * the equity it changed is stored under "user_equity_expire" and a PointEvent tells the other screens;
- * loading the equities stores the longest there first, as the login does.
+ * decides, and a refusal (not logged in, too few points) shows the server's message. Loading the
+ * equities stores the longest under "user_equity_expire", as the login does; after an exchange they are
+ * loaded again and, when one changed, a PointEvent tells the other screens.
  * The login token travels as the "token" header that BaseParamsInterceptor adds from BaseParamsMap.
  * ActivityPointsBinding's field names do not follow its ids; the views are read by id (see each use).
  */
@@ -18,7 +18,6 @@ import com.drake.brv.utils.setup
 import com.exxammpea.a1.R
 import com.galvivo.net.RxTransformer
 import com.galvivo.utils.debug.DLog
-import com.galvivo.utils.global.MMKVTools
 import com.galvivo.utils.utils.GsonHelper
 import com.galvivo.utils.utils.TimeUtils
 import com.galvivo.views.widgets.CommonToast
@@ -139,10 +138,7 @@ class PointsActivity : BaseDataBindingActivity<ActivityPointsBinding>() {
                 val before = equities
                 loadEquity { after ->
                     val changed = after.firstOrNull { it !in before }
-                    if (changed != null) {
-                        MMKVTools.getInstance().putString(UserManager.KEY_EQUITY, GsonHelper.getInstance().toJson2(changed))
-                        EventBus.getDefault().post(PointEvent())
-                    }
+                    if (changed != null) EventBus.getDefault().post(PointEvent())
                 }
                 loadBalance()
             } else {
