@@ -85,7 +85,11 @@ public class Start {
                 idle();
             }
             shot(step++, what);
-            if ((next = shadowOf(app).getNextStartedActivity()) == null) return step;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null
+                    && app.getPackageManager().resolveActivity(next, 0) == null) { // the installer, a browser
+                System.out.println("[start] to another app: " + next.getAction() + " " + next.getData() + " " + next.getType());
+            }
+            if (next == null) return step;
             open(next);
             what = "started";
         }

@@ -116,11 +116,17 @@ public class VideoDetailActivityTest {
         await(() -> record(1001) != null);
         assertEquals(1, record(1001).getVideoSession());
 
-        // a click on episode 3 plays it and updates the one record of the drama
+        // by remote, down into the episode row (the page scrolls to it), right to episode 3, enter: it plays
+        // and updates the one record of the drama
+        controller.windowFocusChanged(true);
         RecyclerView row = page.getBinding().videoSeriesRecycler;
-        row.measure(0, 0);
-        row.layout(0, 0, 2000, 100);
-        row.findViewHolderForAdapterPosition(2).itemView.performClick();
+        View decor = page.getWindow().getDecorView();
+        for (int i = 0; i < 5 && (decor.findFocus() == null || decor.findFocus().getParent() != row); i++)
+            key(page, KeyEvent.KEYCODE_DPAD_DOWN);
+        while (row.getChildAdapterPosition(decor.findFocus()) < 2) key(page, KeyEvent.KEYCODE_DPAD_RIGHT);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(decor.findFocus().getGlobalVisibleRect(shown) && shown.height() == decor.findFocus().getHeight());
+        key(page, KeyEvent.KEYCODE_ENTER);
         await(() -> record(1001).getVideoSession() == 3);
         assertEquals(3, page.getCurrentVideosBean().getEpisode());
         assertTrue(page.getBinding().playerView.isPlaying());
