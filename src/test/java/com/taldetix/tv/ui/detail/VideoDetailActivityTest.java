@@ -123,7 +123,8 @@ public class VideoDetailActivityTest {
         View decor = page.getWindow().getDecorView();
         for (int i = 0; i < 5 && (decor.findFocus() == null || decor.findFocus().getParent() != row); i++)
             key(page, KeyEvent.KEYCODE_DPAD_DOWN);
-        while (row.getChildAdapterPosition(decor.findFocus()) < 2) key(page, KeyEvent.KEYCODE_DPAD_RIGHT);
+        for (int i = 0; i < 5 && row.getChildAdapterPosition(decor.findFocus()) < 2; i++)
+            key(page, KeyEvent.KEYCODE_DPAD_RIGHT);
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(decor.findFocus().getGlobalVisibleRect(shown) && shown.height() == decor.findFocus().getHeight());
         key(page, KeyEvent.KEYCODE_ENTER);
