@@ -17,6 +17,7 @@ import com.galvivo.net.NetTestSupport;
 import com.galvivo.net.interceptor.BaseParamsMap;
 import com.galvivo.player.kernel.PlayerSupportManager;
 import com.galvivo.utils.global.MMKVTools;
+import com.taldetix.tv.bean.DramaBean;
 import com.taldetix.tv.bean.DramaVideosBean;
 import com.taldetix.tv.db.AppDatabase;
 import com.taldetix.tv.db.bean.VideoRecord;
@@ -113,13 +114,17 @@ public class VideoDetailActivityTest {
         assertEquals("星河长歌", page.getBinding().actionText6.getText().toString());
         assertEquals(36, episodes(page).size());
         assertEquals(1, page.getCurrentVideosBean().getEpisode());
+        RecyclerView row = page.getBinding().videoSeriesRecycler;
+        android.widget.TextView first = row.getChildAt(0).findViewById(R.id.video_series_num_text);
+        android.widget.TextView second = row.getChildAt(1).findViewById(R.id.video_series_num_text);
+        assertEquals(0xFF10BCF6, first.getCurrentTextColor()); // the playing episode
+        assertEquals(0xFFCCCCCC, second.getCurrentTextColor());
         await(() -> record(1001) != null);
         assertEquals(1, record(1001).getVideoSession());
 
         // by remote, down into the episode row (the page scrolls to it), right to episode 3, enter: it plays
         // and updates the one record of the drama
         controller.windowFocusChanged(true);
-        RecyclerView row = page.getBinding().videoSeriesRecycler;
         View decor = page.getWindow().getDecorView();
         for (int i = 0; i < 5 && (decor.findFocus() == null || decor.findFocus().getParent() != row); i++)
             key(page, KeyEvent.KEYCODE_DPAD_DOWN);
@@ -132,6 +137,19 @@ public class VideoDetailActivityTest {
         assertEquals(3, page.getCurrentVideosBean().getEpisode());
         assertTrue(page.getBinding().playerView.isPlaying());
         assertEquals(1, (int) db(dao -> dao.findAllRecords().size()));
+
+        // down through the group 1-36 to a card of 相关推荐, on screen; enter opens that drama's page
+        key(page, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(page, KeyEvent.KEYCODE_DPAD_DOWN);
+        RecyclerView cards = page.getBinding().recyclerView2;
+        View card = cards.findContainingItemView(decor.findFocus());
+        assertTrue(decor.findFocus().getGlobalVisibleRect(shown) && shown.height() == decor.findFocus().getHeight());
+        key(page, KeyEvent.KEYCODE_ENTER);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        DramaBean chosen = (DramaBean) ((com.drake.brv.BindingAdapter) cards.getAdapter()).getModels()
+                .get(cards.getChildAdapterPosition(card));
+        assertEquals(chosen.getId(), next.getIntExtra(VideoDetailActivity.EXTRA_DRAMA_ID, 0));
     }
 
     /** A remote's key, through the window as a device sends it: DPAD moves the focus, ENTER clicks. */
