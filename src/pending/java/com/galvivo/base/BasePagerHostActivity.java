@@ -60,7 +60,7 @@ public abstract class BasePagerHostActivity<T extends PagerTitleView> extends Ba
 
         viewHolder = new ViewHolder(this);
         titleScroller=new PagerTitleScroller<>(this);
-        pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager());
+        pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager(), fragments);
         viewHolder.viewPager.setOnPageChangeListener(this);
         titleScroller.setOnTabClickListener(this);
         titleScroller.setOnIndexDrawListener(this);
@@ -70,8 +70,10 @@ public abstract class BasePagerHostActivity<T extends PagerTitleView> extends Ba
         viewHolder.scrollView.addView(titleScroller);
         viewHolder.scrollView.setClipChildren(false);
         viewHolder.scrollView.setClipToPadding(false);
-        // Runs last, so subclasses can add pages after the adapter and listeners are attached.
+        // Runs after the adapter and listeners are attached; subclasses add pages to fragments,
+        // which the adapter shows, and the pager is then told of them.
         setupPages();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     protected abstract void setupPages();

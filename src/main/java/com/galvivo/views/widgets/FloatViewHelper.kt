@@ -14,6 +14,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.galvivo.utils.GlobalApp
 import com.galvivo.utils.system.UIUtils
+import com.galvivo.utils.utils.ScreenUtils
 
 class FloatViewHelper: View.OnTouchListener {
 
@@ -61,6 +62,8 @@ class FloatViewHelper: View.OnTouchListener {
 
     init {
         snapSize = density * 48
+        screenWidth = ScreenUtils.getScreenWidth()
+        screenHeight = ScreenUtils.getScreenHeight()
         animator.duration = animationDuration
         animator.interpolator = DecelerateInterpolator()
     }
@@ -145,6 +148,7 @@ class FloatViewHelper: View.OnTouchListener {
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
+        mTargetView = v
         // Every event reaches the detector first, so a tap or long press is still reported
         // although the same events also drag the view.
         gestureDetector.onTouchEvent(event)

@@ -149,6 +149,7 @@ class ProgressCircleView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         trackColor = typedArray.getColor(R.styleable.ProgressView_trackColor, 0x5F36ADFA)
         strokeWidth = typedArray.getDimension(R.styleable.ProgressView_strokeWidth, 2 * density)
         inset = typedArray.getDimension(R.styleable.ProgressView_inset, 1 * density)
+        typedArray.recycle()
 
         paint.strokeCap = Paint.Cap.ROUND
         paint.strokeJoin = Paint.Join.ROUND

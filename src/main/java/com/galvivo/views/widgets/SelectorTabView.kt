@@ -80,9 +80,9 @@ class SelectorTabView(context: Context?, attrs: AttributeSet?) : LinearLayout(co
         if (labels != null) {
             for (l in labels.indices) {
                 val label = labels[l]
-                // Values are matched to labels by index; when there is no values attribute, each
-                // value is an empty string.
-                val value = values?.get(l) ?: ""
+                // Values are matched to labels by index; when there is no values attribute, or no
+                // value at that index, the value is an empty string.
+                val value = values?.getOrNull(l) ?: ""
                 items.add(Pair(label, value))
             }
             // Runs once, after all pairs are added; selectedValue was read earlier, so the

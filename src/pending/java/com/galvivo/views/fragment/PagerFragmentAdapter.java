@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PagerFragmentAdapter extends PagerAdapter {
@@ -25,14 +24,15 @@ public class PagerFragmentAdapter extends PagerAdapter {
      */
     private FragmentTransaction currentTransaction = null;
     private Fragment currentPrimaryItem = null;
-    private List<IPagerFragment> fragments = new ArrayList<>();
+    private final List<IPagerFragment> fragments;
     /**
      * When false, pages leaving the window stay attached, and found fragments are not reattached.
      */
     public boolean reattachEnabled = true;
 
-    public PagerFragmentAdapter(FragmentManager fragmentManager) {
+    public PagerFragmentAdapter(FragmentManager fragmentManager, List<IPagerFragment> fragments) {
         this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
     }
 
     private static String makeFragmentName(int viewId, long id) {

@@ -14,22 +14,22 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PagerFragmentAdapterN extends PagerAdapter {
     private final FragmentManager fragmentManager;
     private FragmentTransaction currentTransaction = null;
     private Fragment currentPrimaryItem = null;
-    private List<PageData> pages = new ArrayList<>();
+    private final List<PageData> pages;
     public boolean reattachEnabled = true;
     /**
      * Set by instantiateItem and read by makeFragmentName; it is -1 until the first call.
      */
     private int currentContainerId = -1;
 
-    public PagerFragmentAdapterN(FragmentManager fragmentManager) {
+    public PagerFragmentAdapterN(FragmentManager fragmentManager, List<PageData> pages) {
         this.fragmentManager = fragmentManager;
+        this.pages = pages;
     }
 
     private String makeFragmentName(long id) {

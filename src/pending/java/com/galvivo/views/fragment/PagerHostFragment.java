@@ -111,7 +111,7 @@ public abstract class PagerHostFragment<T extends PagerTitleView> extends BaseFr
 		unitPx = DensityUtil.dp2px(1);
 		viewHolder = new ViewHolder(getContentView());
 		titleScroller = new PagerTitleScroller<>(getActivity());
-		adapter = new PagerFragmentAdapter(getChildFragmentManager());
+		adapter = new PagerFragmentAdapter(getChildFragmentManager(), pagerTags);
 		viewHolder.viewPager.setOnPageChangeListener(this);
 		titleScroller.setOnTabClickListener(this);
 		titleScroller.setOnIndexDrawListener(this);
@@ -121,6 +121,7 @@ public abstract class PagerHostFragment<T extends PagerTitleView> extends BaseFr
 		viewHolder.scrollView.setClipToPadding(false);
 		//需要在下面的方法里面添加TitleView
 		initPages();
+		adapter.notifyDataSetChanged();
 	}
 
 	protected abstract void initPages();

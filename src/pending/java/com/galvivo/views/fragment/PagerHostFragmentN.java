@@ -103,7 +103,7 @@ public abstract class PagerHostFragmentN<T extends PagerTitleView> extends BaseF
 		unitPx = DensityUtil.dp2px(1);
 		viewHolder = new ViewHolder(getContentView());
 		titleScroller = new PagerTitleScroller<>(getActivity());
-		adapter = new PagerFragmentAdapterN(getChildFragmentManager());
+		adapter = new PagerFragmentAdapterN(getChildFragmentManager(), pages);
 		viewHolder.viewPager.setOnPageChangeListener(this);
 		titleScroller.setOnTabClickListener(this);
 		titleScroller.setOnIndexDrawListener(this);
@@ -113,6 +113,7 @@ public abstract class PagerHostFragmentN<T extends PagerTitleView> extends BaseF
 		viewHolder.scrollView.setClipToPadding(false);
 		//需要在下面的方法里面添加TitleView
 		initPages();
+		adapter.notifyDataSetChanged();
 	}
 
 	protected abstract void initPages();

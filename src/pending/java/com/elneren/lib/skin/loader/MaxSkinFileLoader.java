@@ -66,14 +66,12 @@ public class MaxSkinFileLoader extends SkinSDCardLoader {
 
     private String readTextFile(String filePath) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            FileInputStream inputStream = new FileInputStream(filePath);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+        try (FileInputStream inputStream = new FileInputStream(filePath);
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
             }
-            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -88,8 +86,13 @@ public class MaxSkinFileLoader extends SkinSDCardLoader {
 
         // 读取输入流的内容
         int bytesRead;
-        while ((bytesRead = inputStream.read(buf, 0, buf.length)) != -1) {
-            byteArrayOutputStream.write(buf, 0, bytesRead);
+        try {
+            while ((bytesRead = inputStream.read(buf, 0, buf.length)) != -1) {
+                byteArrayOutputStream.write(buf, 0, bytesRead);
+            }
+        } finally {
+            // 读取出错时也关闭输入流
+            inputStream.close();
         }
 
         // 刷新输出流
@@ -99,7 +102,6 @@ public class MaxSkinFileLoader extends SkinSDCardLoader {
         byte[] bytes = byteArrayOutputStream.toByteArray();
 
         // 关闭流
-        inputStream.close();
         byteArrayOutputStream.close();
 
         return bytes;
@@ -183,9 +185,9 @@ public class MaxSkinFileLoader extends SkinSDCardLoader {
             String zipFile = cacheSkinName + ".zip";
             File newFile = new File(skinDir, zipFile);
 
-            FileOutputStream writeStream = new FileOutputStream(newFile);
-            writeStream.write(zipFileBytes);
-            writeStream.close();
+            try (FileOutputStream writeStream = new FileOutputStream(newFile)) {
+                writeStream.write(zipFileBytes);
+            }
             fileStream.close();
             // 4、解压zip文件
             ZipUtil.extractZip(newFile.getAbsolutePath(), skinDir + "/" + cacheSkinName);

@@ -89,6 +89,10 @@ public class ImageViewTouch extends ImageViewTouchBase {
             return false;
         }
 
+        if (e1 == null || e2 == null) {
+            return false;
+        }
+
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
         }

@@ -73,7 +73,7 @@ class SettingAttributeHelper {
             val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.i2)
 
             key = typedArray?.getString(R.styleable.n2)
-                ?: throw Exception("settingKey 必须设置！！")
+                ?: run { typedArray?.recycle(); throw Exception("settingKey 必须设置！！") }
 
             defaultValue = typedArray?.getString(R.styleable.j2)
 
