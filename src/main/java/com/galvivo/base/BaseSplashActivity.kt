@@ -106,10 +106,8 @@ abstract class BaseSplashActivity : BaseLifecycleActivity() {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.setStatusBarColor(Color.TRANSPARENT)
             window.navigationBarColor = Color.TRANSPARENT
-        }
-        // Runs after the block above. On API 19 and 20 only this flag is set, and on 21 and later
-        // it adds back the translucent status flag cleared above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= 19) {
+            // API 19 and 20 only: the block above, which makes the status bar transparent, does not run there.
             (context as Activity).window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
     }

@@ -150,6 +150,8 @@ public class GlobalConfig {
                                 LogUtil.log("GlobalConfig", "global config " + "name=" + bean.getKeyName() + "bean=" + GsonHelper.getInstance().toJson2(bean));
                             }
                             ThreadPools.getInstance().execute(() -> saveAndNotify(model, listener));
+                        } else if (listener != null) {
+                            listener.onConfigFailed();
                         }
                     }
 

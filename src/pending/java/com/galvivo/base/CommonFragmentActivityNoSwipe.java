@@ -70,7 +70,7 @@ public class CommonFragmentActivityNoSwipe extends BaseActivity {
             if (null != v) {
                 viewHolder.container.addView(v, new RelativeLayout.LayoutParams(-1, -1));
             } else {
-                Fragment fragment = pluginProvider.getPluginFragment(pluginName, fragmentClassName);
+                fragment = pluginProvider.getPluginFragment(pluginName, fragmentClassName);
                 if (null == fragment) {
                     CommonToast.show("加载插件Fragment失败");
                 } else {

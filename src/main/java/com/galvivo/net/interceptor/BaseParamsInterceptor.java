@@ -36,11 +36,11 @@ public class BaseParamsInterceptor implements Interceptor {
         Request.Builder builder= request.newBuilder();
         for (String key:keys){
             if(DLog.isDebug()){
-                DLog.d("BaseParamsInterceptor header key="+key+" value="+BaseParamsMap.getParam(key));
+                DLog.d("BaseParamsInterceptor header key="+key+" value="+params.get(key));
             }
             // addHeader appends rather than replaces, so a key the request already carries is sent
             // twice.
-            builder.addHeader(key, BaseParamsMap.getParam(key));
+            builder.addHeader(key, params.get(key));
         }
         request=builder.build();
         return chain.proceed(request);

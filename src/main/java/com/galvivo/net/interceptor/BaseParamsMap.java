@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class BaseParamsMap {
     private static HashMap<String,String> params=new HashMap<>();
 
-    public static void putParam(String key,String value){
+    public static synchronized void putParam(String key,String value){
         // Recreates the map if the reference is null, so a put never fails.
         if(params==null){
             params=new HashMap<>();
@@ -17,18 +17,18 @@ public class BaseParamsMap {
         params.put(key,value);
     }
 
-    public static String getParam(String key){
+    public static synchronized String getParam(String key){
         if(params==null){
             return null;
         }
         return params.get(key);
     }
 
-    public static HashMap<String,String> getParams(){
-        return params;
+    public static synchronized HashMap<String,String> getParams(){
+        return params==null?null:new HashMap<>(params);
     }
 
-    public static void removeParam(String key){
+    public static synchronized void removeParam(String key){
         if(params==null){
             return;
         }
