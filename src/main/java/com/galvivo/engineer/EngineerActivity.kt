@@ -160,7 +160,7 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
         }
         if (view.id == R.id.tv_reset_device_id) {
             CommonUtilsWrapper.deviceId = null
-            config!!.uuid = CommonUtilsWrapper.getDeviceId(GlobalApp.appContext)
+            CommonUtilsWrapper.getDeviceId(GlobalApp.appContext)
             config!!.save()
         }
 

@@ -20,7 +20,6 @@ import com.galvivo.net.BaseApiService;
 import com.galvivo.net.NetTestSupport;
 import com.galvivo.utils.BaseConfig;
 import com.galvivo.utils.debug.DLog;
-import com.galvivo.utils.global.CommonUtilsWrapper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -186,9 +185,10 @@ public class EngineerActivityTest {
     }
 
     @Test
-    public void resetDeviceIdStoresItAndStoredSwitchesApplyAfterARestart() throws Exception {
+    public void resetDeviceIdKeepsTheUuidAndStoredSwitchesApplyAfterARestart() throws Exception {
+        String uuid = EngineerConfig.getInstance().uuid;
         click(R.id.tv_reset_device_id);
-        assertEquals(CommonUtilsWrapper.getDeviceId(activity), EngineerConfig.getInstance().uuid);
+        assertEquals(uuid, EngineerConfig.getInstance().uuid);
         click(R.id.switch_debug_mode);
         controller.pause().stop().destroy();
 
