@@ -232,6 +232,15 @@ public class HivePlayerActivityTest {
         player.dlnaController.setDlnaProgress(1500);
         player.dlnaController.onProgressChanged(MotionEvent.ACTION_UP, 0.5f);
         assertEquals(750_000L, cast.getDevice().positionMs);
+        // a drag lifted past the bar's right end seeks to the end, not beyond it
+        player.setDlnaVisibility(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = player.dlnaController.findViewById(R.id.dlna_progress);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() * 2f, 1, 0));
+        assertEquals(1_500_000L, cast.getDevice().positionMs);
+        // the panel's cast button stops the casting device
+        player.dlnaController.findViewById(R.id.dlna_cast).performClick();
+        assertFalse(cast.getDevice().playing);
         player.dlnaController.findViewById(R.id.dlna_exit).performClick();
         assertNull(cast.getDevice());
     }

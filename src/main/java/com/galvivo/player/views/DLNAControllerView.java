@@ -97,9 +97,10 @@ public class DLNAControllerView extends BaseLayout implements
     }
 
     /**
-     * 根据投屏按钮的选中状态搜索设备或停止投屏
+     * 切换投屏按钮的选中状态，再据此搜索设备或停止投屏
      */
     public void changeDLNAStatus() {
+        viewHolder.castButton.setSelected(!viewHolder.castButton.isSelected());
         boolean isCasting = viewHolder.castButton.isSelected();
         if (isCasting) {
             castProvider.searchDevices(new ICastCallback() {

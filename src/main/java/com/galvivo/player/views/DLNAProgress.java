@@ -117,7 +117,7 @@ public class DLNAProgress extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        progress = (event.getX() - bounds.left) / bounds.width();
+        progress = Math.max(0f, Math.min(1f, (event.getX() - bounds.left) / bounds.width()));
         if (listener != null)
             listener.onProgressChanged(event.getAction(), progress);
         setProgressAndBuffer(progress, -1f);

@@ -93,6 +93,7 @@ public class LayoutProgress extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(strokeWidth);
         paint.setAntiAlias(true);
+        int segmentSize = LayoutProgress.segmentSize;
         if (dataSource.length > 100)
             segmentSize = dataSource.length / 100;
         //每 segmentSize 个数据合并为一段，整段都不为'0'时才绘制
@@ -195,6 +196,8 @@ public class LayoutProgress extends View {
         progress = (event.getX() - trackBounds.left) / trackBounds.width();
         if (progress < 0)//进度小于0时置为0
             progress = 0;
+        if (progress > 1)//进度大于1时置为1
+            progress = 1;
         if (progressListener != null) {
             progressListener.onTouchProgress(event.getAction(), progress);
         }

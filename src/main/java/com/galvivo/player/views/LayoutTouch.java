@@ -150,7 +150,7 @@ public class LayoutTouch extends RelativeLayout {
             seekPopup.showSeekProgress(position, orientation == ScreenGestureDetectorListener.seekForwardMsg);
         }
         if (orientation == 1) {
-            if (gestureListener != null) {
+            if (gestureListener != null && gestureListener.getCurrentPlayDuration() > 0) {
                 float percent = (float) position / gestureListener.getCurrentPlayDuration();
                 gestureListener.seekTo(percent);
             }

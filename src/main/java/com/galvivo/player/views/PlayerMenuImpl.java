@@ -353,7 +353,7 @@ public class PlayerMenuImpl extends BaseLayout implements IPlayerMenu {
 			this.titleView.setTextColor((selected ? 0xFFEA5927 : 0xFFA3A3A3));
 			this.titleView.setScaleX((selected ? 1.2f : 1.0f));
 			this.titleView.setScaleY((selected ? 1.2f : 1.0f));
-			this.titleView.setTypeface(this.titleView.getTypeface(), (selected ? Typeface.BOLD : Typeface.NORMAL));
+			this.titleView.setTypeface(Typeface.create(this.titleView.getTypeface(), (selected ? Typeface.BOLD : Typeface.NORMAL)));
 		}
 
 		@Override
