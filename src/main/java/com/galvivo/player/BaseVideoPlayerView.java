@@ -435,6 +435,7 @@ public class BaseVideoPlayerView extends BaseLayout implements IHiveVideoPlayer,
         super.initAttributes(attrs);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BaseVideoPlayerView);
         controllerEnabled = typedArray.getBoolean(R.styleable.BaseVideoPlayerView_controllerEnabled, true);
+        typedArray.recycle();
     }
 
     public ViewGroup getFrontMaskView() {

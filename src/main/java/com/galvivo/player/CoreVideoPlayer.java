@@ -224,7 +224,9 @@ public class CoreVideoPlayer extends BaseLayout {
             msec = 1;
         }
 
-        pendingSeekPosition = msec;
+        if (!prepared) {
+            pendingSeekPosition = msec;
+        }
         playKernel.seekTo(msec);
     }
 
@@ -360,6 +362,7 @@ public class CoreVideoPlayer extends BaseLayout {
 
         DLog.e("CoreVideoPlayer", "toggleAspectRatio lp.width=" + lp.width);
         DLog.e("CoreVideoPlayer", "toggleAspectRatio lp.height=" + lp.height);
+        playerView.setLayoutParams(lp);
     }
 
     // 1 normal 2 调整为左右镜像  3 调整为上下镜像
@@ -372,9 +375,11 @@ public class CoreVideoPlayer extends BaseLayout {
             view.setRotationX(0);
             view.setRotationY(0);
         } else if (mirrorMode == 2) {
+            view.setRotationX(0);
             view.setRotationY(180);
         } else if (mirrorMode == 3) {
             view.setRotationX(180);
+            view.setRotationY(0);
         }
     }
 
@@ -387,6 +392,7 @@ public class CoreVideoPlayer extends BaseLayout {
         }
 
         safeStop(false);
+        playKernel.destroy();
 
         playerCode = PlayerSupportManager.getInstance().resolvePlayerCode(playerCode);
         playKernelCode = playerCode;

@@ -238,6 +238,7 @@ public class PlayerAdapter implements OnControllerListener, IMediaPlayer.OnInfoL
                     helper.setScreenType(ScreenType.FULL_SCREEN_PORTRAIT);
                     controller.setOrientation(1);
                 }
+                lastScreenType = null;
             } else {
                 if (player.isVerticalVideo()) {
                     log("当前播放视频为竖屏比例");
@@ -376,7 +377,7 @@ public class PlayerAdapter implements OnControllerListener, IMediaPlayer.OnInfoL
     }
 
     public void toggleFullScreen() {
-        switchScreen(true, false);
+        switchScreen(lastScreenType != null, false);
     }
 
     public void setCastEnable(boolean castEnable) {
@@ -482,9 +483,8 @@ public class PlayerAdapter implements OnControllerListener, IMediaPlayer.OnInfoL
         }
         if(videoUri != null){
             provider.startCast(context, videoUri.toString(), videoName, player.getCurrentPosition());
-        }
-        if (videoPath != null) {
-            provider.startCast(context, castUrl, videoName, player.getCurrentPosition());
+        } else if (videoPath != null) {
+            provider.startCast(context, castUrl != null ? castUrl : videoPath, videoName, player.getCurrentPosition());
         }
         return true;
     }

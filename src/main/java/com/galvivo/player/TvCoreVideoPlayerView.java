@@ -225,6 +225,7 @@ public class TvCoreVideoPlayerView extends BaseLayout {
         }
         DLog.e("TvCoreVideoPlayerView", "toggleAspectRatio lp.width=" + lp.width);
         DLog.e("TvCoreVideoPlayerView", "toggleAspectRatio lp.height=" + lp.height);
+        targetView.setLayoutParams(lp);
     }
 
     /**
@@ -237,9 +238,11 @@ public class TvCoreVideoPlayerView extends BaseLayout {
             targetView.setRotationX(0f);
             targetView.setRotationY(0f);
         } else if (mirrorMode == 2) {
+            targetView.setRotationX(0f);
             targetView.setRotationY(180f);
         } else if (mirrorMode == 3) {
             targetView.setRotationX(180f);
+            targetView.setRotationY(0f);
         }
     }
 
@@ -252,7 +255,8 @@ public class TvCoreVideoPlayerView extends BaseLayout {
             DLog.e("TvCoreVideoPlayerView", "togglePlayer 重复切换了");
             return;
         }
-        safeStop(false);
+        safeStop(true);
+        playKernel.destroy();
         //获取实际可用的播放器编号
         playKernelCode = PlayerSupportManager.getInstance().resolvePlayerCode(playerCode);
         DLog.e("TvCoreVideoPlayerView", "togglePlayer really playerCode=" + playKernelCode);
@@ -454,7 +458,9 @@ public class TvCoreVideoPlayerView extends BaseLayout {
             //0时改为1
             sec = 1;
         }
-        pendingSeek = sec;
+        if (!prepared) {
+            pendingSeek = sec;
+        }
         playKernel.seekTo(sec);
     }
 

@@ -119,12 +119,14 @@ public class HivePlayerActivityTest {
         item(menu.findViewById(R.id.C), "EXO内核").performClick();
         item(menu.findViewById(R.id.E), "16:9").performClick();
         item(menu.findViewById(R.id.F), "2.0倍").performClick();
+        item(menu.findViewById(R.id.A), "垂直镜像").performClick();
         item(menu.findViewById(R.id.A), "水平镜像").performClick();
         assertEquals(4, core.getPlayKernelCode());
         assertEquals(4, core.getAspect());
         assertEquals(2f, core.getSpeed(), 0f);
         assertEquals(2, core.getMirrorMode());
         assertEquals(180f, core.getPlayerView().getRotationY(), 0f);
+        assertEquals(0f, core.getPlayerView().getRotationX(), 0f);
         // the new kernel plays the same URL again, at the chosen speed
         idle(1);
         int start = core.getCurrentPosition();
@@ -162,6 +164,10 @@ public class HivePlayerActivityTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_DOWN, x, 5, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, 5, 0));
         assertEquals(750, core.getCurrentPosition(), 1);
+        // the next address starts from its beginning
+        player.startPlayback(URL.replace("3.m3u8", "4.m3u8"));
+        idle(1);
+        assertTrue("at " + core.getCurrentPosition(), core.getCurrentPosition() <= 1);
     }
 
     @Test
@@ -197,6 +203,9 @@ public class HivePlayerActivityTest {
         // without REORDER_TASKS the app comes to the front through the empty screen
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityEmpty.class.getName(), next.getComponent().getClassName());
+        // with no float since, the full-screen toggle turns the now portrait page to full screen
+        player.getPlayerAdapter().toggleFullScreen();
+        assertEquals(0, player.getController().getOrientation());
 
         // a live player comes back with its live controller
         player.setupController(3);
@@ -219,7 +228,7 @@ public class HivePlayerActivityTest {
     }
 
     @Test
-    public void castSendsTheUrlToTheStandInDevice() {
+    public void castSendsTheUrlToTheStandInDevice() throws InterruptedException {
         LocalCastProvider cast = (LocalCastProvider) ComponentManager.getInstance().getProvider(ICastProvider.class);
         open();
         View castButton = control(R.id.h);
@@ -243,5 +252,10 @@ public class HivePlayerActivityTest {
         assertFalse(cast.getDevice().playing);
         player.dlnaController.findViewById(R.id.dlna_exit).performClick();
         assertNull(cast.getDevice());
+        // with no separate cast address the played address is cast
+        player.getPlayerAdapter().setCastUrl(null);
+        Thread.sleep(250);                          // the controller drops clicks within 200 ms of wall time
+        castButton.performClick();
+        assertEquals(URL, cast.getDevice().url);
     }
 }

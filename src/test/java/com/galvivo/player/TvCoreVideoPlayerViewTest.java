@@ -79,6 +79,12 @@ public class TvCoreVideoPlayerViewTest {
         assertTrue(view.isPlaying());
         idle(3);
         assertEquals(8, view.getCurrentPosition());
+        // paused, then stopped: the address played next is reported playing
+        view.safePause();
+        view.stopAndClearUrl();
+        view.safePlay(URL);
+        idle(1);
+        assertTrue(view.isPlaying());
     }
 
     @Test
@@ -93,6 +99,12 @@ public class TvCoreVideoPlayerViewTest {
         assertEquals(1, view.getCurrentPosition());
         // resetSeekTo drops the pending seek; after stopAndClearUrl the same URL plays again from the start
         view.resetSeekTo();
+        view.stopAndClearUrl();
+        view.safePlay(URL);
+        idle(1);
+        assertEquals(0, view.getCurrentPosition());
+        // a seek while playing leaves nothing pending for the next address
+        view.safeSeekTo(300);
         view.stopAndClearUrl();
         view.safePlay(URL);
         idle(1);
@@ -115,6 +127,7 @@ public class TvCoreVideoPlayerViewTest {
         view.togglePlayer(5);
         assertEquals(5, view.getPlayKernelCode());
         assertTrue(view.getPlayerView() instanceof MaxGSYVideoPlayer);
+        assertEquals(0, ((ViewGroup) view.findViewById(R.id.tx_video_view)).getChildCount());
         assertEquals(View.VISIBLE, view.findViewById(R.id.gsyPlayerLayout).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.txPlayerLayout).getVisibility());
         view.safePlay(URL);
@@ -125,6 +138,10 @@ public class TvCoreVideoPlayerViewTest {
         assertEquals(1, view.getPlayKernelCode());
         assertTrue(view.getPlayerView() instanceof TXCloudVideoView);
         assertEquals(View.VISIBLE, view.findViewById(R.id.txPlayerLayout).getVisibility());
+        // the same address goes on on the new kernel (which refuses without a licence)
+        view.safePlay(URL);
+        idle(1);
+        assertEquals(-1, view.getCurrentStatus());
     }
 
     @Test
@@ -166,5 +183,11 @@ public class TvCoreVideoPlayerViewTest {
         view.toggleAspectRatio(4);
         assertEquals(540, lp.width);
         assertEquals(960, lp.height);
+
+        // from the vertical mirror to the horizontal one
+        view.toggleMirrorMode(3);
+        view.toggleMirrorMode(2);
+        assertEquals(0f, target.getRotationX(), 0f);
+        assertEquals(180f, target.getRotationY(), 0f);
     }
 }

@@ -32,7 +32,7 @@ public class GSYPlayKernel extends BasePlayKernel {
     private MaxGSYVideoPlayer player;
     /**
      * This is the kernel's own pause flag, which isPlaying combines with the player's playing
-     * state. pause sets it and resume clears it.
+     * state. pause sets it; resume and setDataSource clear it.
      */
     private boolean paused;
 
@@ -55,6 +55,7 @@ public class GSYPlayKernel extends BasePlayKernel {
 
     @Override
     public void setDataSource(String url) {
+        paused = false;
         player.setUp(url, true, "");
         player.startPlayLogic();
     }
@@ -239,8 +240,8 @@ public class GSYPlayKernel extends BasePlayKernel {
 
     @Override
     public void stop() {
-        // Pauses before resetting. The paused flag is not touched here, so after stop isPlaying
-        // depends on its last value together with the player's state.
+        // Pauses before resetting. The paused flag is not touched here; the next setDataSource
+        // clears it.
         player.onVideoPause();
         player.onVideoReset();
     }

@@ -3,8 +3,8 @@
  * TXVodPlayer, binds it to the TXCloudVideoView from the layout, and registers a listener that
  * forwards play events to listenerWrapper and network status to a TXListenerWrapper. It also
  * applies a shared config that setHeaders later edits. setupKernel registers the licence supplied
- * by an IPlayerProvider. destroy drops the player and the view, after which the null checks turn
- * most calls into no-ops that return 0 or false.
+ * by an IPlayerProvider. destroy stops and drops the player and the view, after which the null
+ * checks turn most calls into no-ops that return 0 or false.
  */
 package com.galvivo.player.kernel.tx;
 
@@ -75,8 +75,10 @@ public class TXPlayKernel extends BasePlayKernel {
     @Override
     public void destroy() {
         DLog.e("TXPlayKernel", "destroy===========");
-        // Clears the global licence listener installed by setupKernel. videoView is used without a
-        // check, so destroy must follow attachView and run at most once.
+        // Stops the player and clears the global licence listener installed by setupKernel. player
+        // and videoView are used without a check, so destroy must follow attachView and run at most
+        // once.
+        player.stopPlay(true);
         TXLiveBase.setListener(null);
         videoView.removeVideoView();
         videoView.onDestroy();
