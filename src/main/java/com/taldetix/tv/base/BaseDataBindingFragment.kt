@@ -40,6 +40,7 @@ abstract class BaseDataBindingFragment<B: ViewDataBinding> : Fragment() {
 
     override fun onDestroyView() {
         binding.unbind()
+        rootView = null
         lazyLoadPending = false
         super.onDestroyView()
         clearViews()

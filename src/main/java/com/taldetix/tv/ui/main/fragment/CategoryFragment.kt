@@ -69,6 +69,8 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         activityRef = WeakReference(activity)
+        currentPage = 1
+        canLoadMore = true
 
         setRecyclerViewData()
 

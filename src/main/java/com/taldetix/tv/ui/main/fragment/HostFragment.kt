@@ -167,5 +167,8 @@ class HostFragment : BaseDataBindingFragment<FragmentHostBinding>(), View.OnClic
 
     override fun clearViews() {
         views2.clear()
+        frameLayouts.clear()
+        imageViews.clear()
+        titleViews.clear()
     }
 }

@@ -1,7 +1,9 @@
 package com.taldetix.tv.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.exxammpea.a1.R;
@@ -136,5 +139,18 @@ public class HostFragmentTest {
         SchemaCenter.openSchema(controller.get(), "app://drama/detail");
         SchemaCenter.openSchema(controller.get(), "https://example.com/x");
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void pageDetachedAndAttachedAgainIsBuiltAnew() {
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        HostFragment fragment = (HostFragment) fm.findFragmentById(android.R.id.content);
+        fm.beginTransaction().detach(fragment).commitNow(); // as the pager does with a page out of reach
+        fm.beginTransaction().attach(fragment).commitNow();
+        FragmentHostBinding again = fragment.getBinding();
+        assertNotSame(binding, again);
+        assertSame(fragment.getView(), again.getRoot());
+        assertSame(fragment.getViewLifecycleOwner(), again.getLifecycleOwner());
+        assertEquals(home.getBannerList().get(0).getTitle(), again.tvRe0.getText().toString());
     }
 }
