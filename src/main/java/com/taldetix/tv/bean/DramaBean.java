@@ -454,7 +454,8 @@ public class DramaBean implements Serializable {
                 ", type=" + type +
                 ", cateType1=" + cateType1 +
                 ", cateType2=" + cateType2 +
-                ", updateTime=" + vodPubdate +
+                ", updateTime=" + updateTime +
+                ", vodPubdate='" + vodPubdate + '\'' +
                 ", year=" + year +
                 ", keyword='" + keyword + '\'' +
                 ", actor='" + actor + '\'' +

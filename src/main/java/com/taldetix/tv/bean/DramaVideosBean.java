@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
-public class DramaVideosBean implements Comparable<DramaVideosBean>, Serializable {
+public class DramaVideosBean implements Comparable<DramaVideosBean>, Serializable, Cloneable {
     @SerializedName("title")
     private String title;
     @SerializedName("titleOld")
@@ -252,7 +252,7 @@ public class DramaVideosBean implements Comparable<DramaVideosBean>, Serializabl
 
     @Override
     public int hashCode() {
-        return Objects.hash(title, path, source, sourceCn);
+        return Objects.hash(dramaId, path, sourceCn);
     }
 
     @Override
@@ -284,6 +284,6 @@ public class DramaVideosBean implements Comparable<DramaVideosBean>, Serializabl
 
     @Override
     public int compareTo(@NonNull DramaVideosBean o) {
-        return getEpisode() >= o.getEpisode() ? 1 : -1;
+        return Integer.compare(getEpisode(), o.getEpisode());
     }
 }

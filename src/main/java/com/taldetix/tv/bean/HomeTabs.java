@@ -2,7 +2,9 @@ package com.taldetix.tv.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class HomeTabs {
+import java.io.Serializable;
+
+public class HomeTabs implements Serializable {
     @SerializedName("enable")
     private boolean enable;
     @SerializedName("name")

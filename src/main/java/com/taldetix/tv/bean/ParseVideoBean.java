@@ -33,11 +33,11 @@ public class ParseVideoBean {
         ParseVideoBean parseVideoBean = new ParseVideoBean();
         try {
             parseVideoBean.playUrl = jsonObject.getString("playUrl");
-            parseVideoBean.direct = jsonObject.getInt("direct");
-            parseVideoBean.timeout = jsonObject.getInt("timeout");
-            parseVideoBean.fitMode = jsonObject.getInt("fitMode");
-            parseVideoBean.mirrorMode = jsonObject.getInt("mirrorMode");
-            parseVideoBean.playCore = jsonObject.getString("androidPlayCore");
+            parseVideoBean.direct = jsonObject.optInt("direct");
+            parseVideoBean.timeout = jsonObject.optInt("timeout");
+            parseVideoBean.fitMode = jsonObject.optInt("fitMode");
+            parseVideoBean.mirrorMode = jsonObject.optInt("mirrorMode");
+            parseVideoBean.playCore = jsonObject.optString("androidPlayCore");
             if (jsonObject.has("headers")
                     && jsonObject.get("headers") != null
                     && !jsonObject.get("headers").equals("null")) {

@@ -318,6 +318,7 @@ class MainDataBindingActivity : BaseDataBindingActivity<ActivityMainNewBinding>(
         super.onDestroy()
         PreloadManager.release()
         timer.cancel()
+        retryRunnable?.let { handler?.removeCallbacks(it) }
         EventBus.getDefault().unregister(this)
     }
 

@@ -171,6 +171,16 @@ public class VideoDetailActivityTest {
                 && page.getBinding().playerView.isPlaying());
         assertEquals("line2", page.getSourceData().getSource());
         assertEquals("line2", episodes(page).get(0).getSource());
+
+        // an episode equal to another in dramaId, path and line name hashes and sorts as that one
+        DramaVideosBean a = episodes(page).get(0);
+        DramaVideosBean b = com.galvivo.utils.utils.GsonHelper.getInstance().fromJson(
+                com.galvivo.utils.utils.GsonHelper.getInstance().toJson2(a), DramaVideosBean.class);
+        b.setTitle("x");
+        b.setSource("other");
+        assertEquals(a, b);
+        assertEquals(1, new java.util.HashSet<>(List.of(a, b)).size());
+        assertEquals(0, a.compareTo(b));
     }
 
     @Test
