@@ -130,7 +130,8 @@ public class SearchActivityNewTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a later time
         press("GW");
         search();
-        NetTestSupport.await(() -> history().equals(List.of("GW", "XC")));
+        NetTestSupport.await(() -> history().equals(List.of("GW", "XC"))    // and GW's answer is in, so no late one follows
+                && ((DramaBean) models(binding.searchResult).get(0)).getName().equals("港湾旧事"));
 
         RecyclerView history = binding.searchHistoryRecycler;
         history.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
