@@ -14,19 +14,19 @@ public class PlayTools {
     }
 
     /** Sets the music volume, kept within 0..max. */
-    public static void a(Activity activity, int volume) {
+    public static void setVolume(Activity activity, int volume) {
         AudioManager am = audio(activity);
         int max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         am.setStreamVolume(AudioManager.STREAM_MUSIC, Math.max(0, Math.min(max, volume)), 0);
     }
 
     /** The current music volume. */
-    public static int b(Activity activity) {
+    public static int getVolume(Activity activity) {
         return audio(activity).getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     /** The maximum music volume. */
-    public static int d(Activity activity) {
+    public static int getMaxVolume(Activity activity) {
         return audio(activity).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 }

@@ -34,7 +34,7 @@ public class PlayerPopupWindowVolume extends PopupWindow {
     }
 
     private void syncVolumeFromSystem() {
-        baseVolume = PlayTools.b(activity);
+        baseVolume = PlayTools.getVolume(activity);
     }
 
     public void showAtCenter() {
@@ -45,11 +45,11 @@ public class PlayerPopupWindowVolume extends PopupWindow {
     public void adjustVolume(int deltaX) {
         int screenWidth = CommonTools.isLandscape(activity) ? ScreenUtils.getScreenHeight() : ScreenUtils.getScreenWidth();
         float deltaRatio = (1.0f * deltaX) / screenWidth;
-        int targetVolume = (int) (PlayTools.d(activity) * deltaRatio) + baseVolume;
-        if (PlayTools.b(activity) != targetVolume) {
-            PlayTools.a(activity, targetVolume);
+        int targetVolume = (int) (PlayTools.getMaxVolume(activity) * deltaRatio) + baseVolume;
+        if (PlayTools.getVolume(activity) != targetVolume) {
+            PlayTools.setVolume(activity, targetVolume);
         }
-        int newPercent = (int) (((baseVolume * 1.0f) / PlayTools.d(activity) + deltaRatio) * 100);
+        int newPercent = (int) (((baseVolume * 1.0f) / PlayTools.getMaxVolume(activity) + deltaRatio) * 100);
         if (newPercent > 100) {
             newPercent = 100;
         }
