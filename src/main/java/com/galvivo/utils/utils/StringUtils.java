@@ -19,9 +19,9 @@ public class StringUtils {
         return String.format(Locale.US, "%02d:%02d", m, sec);
     }
 
-    /** Seconds as formatTime shows them, for callers that hold them as int. */
-    public static String c(int seconds) {
-        return formatTime(seconds);
+    /** The same text for seconds held as an int. */
+    public static String formatTime(int seconds) {
+        return formatTime((long) seconds);
     }
 
     /** Bytes per second as KB/s, or MB/s from 1024 KB/s on, with the given number of decimals. */

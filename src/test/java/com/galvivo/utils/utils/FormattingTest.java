@@ -14,7 +14,7 @@ public class FormattingTest {
         assertEquals("01:05", StringUtils.formatTime(65));
         assertEquals("01:01:01", StringUtils.formatTime(3661));
         assertEquals("00:00", StringUtils.formatTime(-5));
-        assertEquals("25:00", StringUtils.c(1500));
+        assertEquals("25:00", StringUtils.formatTime(1500));
     }
 
     @Test

@@ -36,12 +36,12 @@ public class PlayerPopupWindowSeek extends PopupWindow {
 
     public void showSeekTime(int seekTimeMs) {
         directionText.setVisibility(View.VISIBLE);
-        timeText.setText(StringUtils.c(seekTimeMs));
+        timeText.setText(StringUtils.formatTime(seekTimeMs));
         super.showAtLocation(anchorView, Gravity.TOP, 0, 200);
     }
 
     public void setCurrentTime(int timeMs) {
-        progressText.setText(StringUtils.c(timeMs));
+        progressText.setText(StringUtils.formatTime(timeMs));
     }
 
     public void showSeekProgress(int timeMs, boolean forward) {

@@ -140,7 +140,7 @@ class RecordActivity : BaseDataBindingActivity<ActivityRecordBinding>() {
     private fun bindRecord(item: RecordVideoItemBinding, record: VideoRecord) {
         item.videoName.text = record.videoName
         item.videoState.text = if (record.totalTime > 0) {
-            getString(R.string.record_state, record.videoSession, StringUtils.c(record.currTime), StringUtils.c(record.totalTime))
+            getString(R.string.record_state, record.videoSession, StringUtils.formatTime(record.currTime), StringUtils.formatTime(record.totalTime))
         } else {
             getString(R.string.record_state_start, record.videoSession)
         }
