@@ -41,7 +41,7 @@ public class DLog {
         print(DEBUG, tag, msg);
     }
 
-    public static void c(String tag, String msg) {
+    public static void i(String tag, String msg) {
         print(INFO, tag, msg);
     }
 

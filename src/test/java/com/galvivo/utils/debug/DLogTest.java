@@ -32,7 +32,7 @@ public class DLogTest {
         try {
             DLog.log("Net", "GET /api");
             DLog.e("Player", "error 3");
-            DLog.c("Kernel", "event 2004");
+            DLog.i("Kernel", "event 2004");
             DLog.d("hello");
         } finally {
             DLog.removeProxy(r);

@@ -68,7 +68,7 @@ public class GSYPlayKernel extends BasePlayKernel {
      * 702 becomes 2014. Other codes produce no event, and the method always returns false.
      */
     private boolean handleInfo(IMediaPlayer mp, int what, int extra) {
-        DLog.c("GSYPlayKernel", "onInfo what:" + what + " extra:" + extra);
+        DLog.i("GSYPlayKernel", "onInfo what:" + what + " extra:" + extra);
         if (what == 701) {
             listenerWrapper.onEvent(player, 2007, null);
         } else if (what == 702) {
@@ -165,13 +165,13 @@ public class GSYPlayKernel extends BasePlayKernel {
             public void onStartPrepared(String url, Object... objects) {
                 // The start of preparation is reported as 2007, the same code that info 701
                 // produces.
-                DLog.c("GSYPlayKernel","onStartPrepared url:" + url);
+                DLog.i("GSYPlayKernel","onStartPrepared url:" + url);
                 listenerWrapper.onEvent(player, 2007, null);
             }
 
             @Override
             public void onPrepared(String url, Object... objects) {
-                DLog.c("GSYPlayKernel","onPrepared url:" + url);
+                DLog.i("GSYPlayKernel","onPrepared url:" + url);
                 // Both codes are sent in this order, so GSYListenerWrapper moves the status to 2
                 // and then to 3.
                 listenerWrapper.onEvent(player, 2013, null);

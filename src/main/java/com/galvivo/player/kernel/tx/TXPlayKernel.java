@@ -105,7 +105,7 @@ public class TXPlayKernel extends BasePlayKernel {
 
                     @Override
                     public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
-                        DLog.c("TXPlayKernel", "onPlayEvent event:" + event);
+                        DLog.i("TXPlayKernel", "onPlayEvent event:" + event);
                         // Every event, known or not, goes to listenerWrapper. It is not checked
                         // for null here, so it must be set before playback starts.
                         listenerWrapper.onEvent(player, event, bundle);
