@@ -209,8 +209,8 @@ class FloatViewHelper: View.OnTouchListener {
         }
 
         override fun onScroll(
-            e0: MotionEvent?,
-            e1: MotionEvent,
+            e1: MotionEvent?,
+            e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
         ): Boolean {
@@ -222,8 +222,8 @@ class FloatViewHelper: View.OnTouchListener {
         }
 
         override fun onFling(
-            e0: MotionEvent?,
-            e1: MotionEvent,
+            e1: MotionEvent?,
+            e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
         ): Boolean {
