@@ -48,7 +48,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
     }
 
     public interface OnImageViewTouchDoubleTapListener {
-        void onDoubleTap2();
+        void onDoubleTap();
     }
 
     public interface OnImageLoadListener {
@@ -273,7 +273,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
             // The listener is notified even when double-tap zoom is disabled.
             if (doubleTapListener != null) {
-                doubleTapListener.onDoubleTap2();
+                doubleTapListener.onDoubleTap();
             }
 
             return super.onDoubleTap(e);
