@@ -66,9 +66,9 @@ public class SwitchView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float d = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(resolveSize(Math.round(48 * d), widthMeasureSpec),
-                resolveSize(Math.round(28 * d), heightMeasureSpec));
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize(Math.round(48 * density), widthMeasureSpec),
+                resolveSize(Math.round(28 * density), heightMeasureSpec));
     }
 
     @Override
