@@ -56,7 +56,7 @@ public class ProgressNotificationHelper {
 
     public void build() {
         Context context = GlobalApp.getContext();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_LOW);
             manager().createNotificationChannel(channel);
         }

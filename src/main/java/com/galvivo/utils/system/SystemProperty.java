@@ -64,7 +64,7 @@ public class SystemProperty {
         Resources res = context.getResources();
         int height = 0;
         // Below API level 14 the height stays 0.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (hasNavigationBar(context)) {
                 height = getInternalDimensionSize(res, DIMEN_NAVIGATION_BAR_HEIGHT);
             }

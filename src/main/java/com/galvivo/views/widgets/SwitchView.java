@@ -7,6 +7,7 @@ package com.galvivo.views.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -78,7 +79,7 @@ public class SwitchView extends View {
         rect.set(0, 0, w, h);
         paint.setColor(opened ? COLOR_ON : COLOR_OFF);
         canvas.drawRoundRect(rect, r, r, paint);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         float inset = h * 0.08f;
         float cx = opened ? w - r : r;
         canvas.drawCircle(cx, r, r - inset, paint);

@@ -44,7 +44,7 @@ class SettingAttributeHelper {
         private set
 
 
-    var inputType: Int = 1
+    var inputType: Int = InputType.TYPE_CLASS_TEXT
         private set
 
 
