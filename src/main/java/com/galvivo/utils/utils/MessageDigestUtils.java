@@ -17,7 +17,7 @@ public class MessageDigestUtils {
 			for (int i = 0, index = 0; i < nByteCount; i++) {
 				// Masking with 255 turns the signed byte into 0 to 255; byte -1 becomes 255, whose
 				// nibbles 15 and 15 give FF.
-				int unsigned = (int) bytes[i] & 255;
+				int unsigned = bytes[i] & 255;
 				int h4bit = unsigned >>> 4, l4bit = unsigned & 15;
 				chars[index++] = hexDigits[h4bit];
 				chars[index++] = hexDigits[l4bit];

@@ -163,8 +163,8 @@ public abstract class PagerHostFragment<T extends PagerTitleView> extends BaseFr
 		public ViewPager viewPager;
 
 		ViewHolder(View view) {
-			scrollView = (HorizontalScrollView) view.findViewById(R.id.q);
-			viewPager = (ViewPager) view.findViewById(R.id.A);
+			scrollView = view.findViewById(R.id.q);
+			viewPager = view.findViewById(R.id.A);
 		}
 	}
 }

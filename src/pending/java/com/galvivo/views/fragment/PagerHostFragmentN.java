@@ -159,8 +159,8 @@ public abstract class PagerHostFragmentN<T extends PagerTitleView> extends BaseF
 		public ViewPager viewPager;
 
 		ViewHolder(View view) {
-			scrollView = (HorizontalScrollView) view.findViewById(R.id.q);
-			viewPager = (ViewPager) view.findViewById(R.id.A);
+			scrollView = view.findViewById(R.id.q);
+			viewPager = view.findViewById(R.id.A);
 		}
 	}
 }

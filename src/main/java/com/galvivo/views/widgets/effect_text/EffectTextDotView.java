@@ -43,8 +43,8 @@ public class EffectTextDotView implements IEffectTextDot {
     }
 
     private void animateOut(float progress) {
-        float dx = (float) (target.x - origin.x);
-        float dy = (float) (target.y - origin.y);
+        float dx = target.x - origin.x;
+        float dy = target.y - origin.y;
 
         // Reverses animateIn: alpha falls from 255 to 0, position runs from target back to origin,
         // and radius shrinks from dot radius / 2.6 to 0, e.g. radius 13 at progress 0.5 gives 2.5.
@@ -54,8 +54,8 @@ public class EffectTextDotView implements IEffectTextDot {
     }
 
     private void animateIn(float progress) {
-        float dx = (float) (target.x - origin.x);
-        float dy = (float) (target.y - origin.y);
+        float dx = target.x - origin.x;
+        float dy = target.y - origin.y;
 
         alpha = (int) (255 * progress);
         radius = startRadius * (1 - progress) + dot.getRadius() / 2.4f;
