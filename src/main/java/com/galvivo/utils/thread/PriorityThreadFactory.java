@@ -45,8 +45,7 @@ public class PriorityThreadFactory implements ThreadFactory {
                 } catch (Throwable th) {
                     th.printStackTrace();
                     if(DLog.isDebug()) {
-                        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-                        uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);
+                        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
                     }
                 }
             }

@@ -73,16 +73,11 @@ public class GsonHelper {
             return "";
         }
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        String str = gson.toJson(t);
-        return str;
+        return gson.toJson(t);
     }
 
     public String toJson2(Object t) {
-        String str = "";
-
         // Gson renders a null object as the string null.
-        str = gson.toJson(t);
-
-        return str;
+        return gson.toJson(t);
     }
 }

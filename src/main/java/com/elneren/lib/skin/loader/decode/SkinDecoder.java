@@ -29,7 +29,6 @@ public class SkinDecoder {
     private static SecretKeySpec deriveKey(String key) throws Exception {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         byte[] fixedLengthKey = digest.digest(key.getBytes("UTF-8"));
-        SecretKeySpec secretKeySpec = new SecretKeySpec(fixedLengthKey, "AES");
-        return secretKeySpec;
+        return new SecretKeySpec(fixedLengthKey, "AES");
     }
 }
