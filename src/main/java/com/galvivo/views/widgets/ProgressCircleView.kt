@@ -89,18 +89,18 @@ class ProgressCircleView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
 
-        if (progressType == 0x0000) {
+        if (progressType == 0) {
             drawProgress(canvas)
         }
 
-        if (progressType == 0x0001) {
+        if (progressType == 1) {
             drawSpinner(canvas)
             // Asks for another frame, so the spinner keeps moving: each draw both advances the arc
             // and schedules the next draw.
             postInvalidate()
         }
 
-        if (progressType == -0x0001) {
+        if (progressType == -1) {
             drawTrack(canvas)
         }
     }
@@ -109,7 +109,7 @@ class ProgressCircleView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         super.onSizeChanged(w, h, oldw, oldh)
         // The bounds cover the whole view, then shrink by inset on every side so the stroke stays
         // inside the edges; a 100x100 view with inset 1 gives bounds of 1..99.
-        arcBounds[0f, 0f, w.toFloat()] = h.toFloat()
+        arcBounds.set(0f, 0f, w.toFloat(), h.toFloat())
         arcBounds.inset(inset, inset)
         invalidate()
     }
