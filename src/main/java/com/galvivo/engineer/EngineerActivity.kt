@@ -112,11 +112,11 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
         findViewById<TextView>(R.id.tv_uuid).text = "UUID: " + config!!.uuid
         findViewById<EditText>(R.id.et_play_url)!!.setText("http://torrents.example:99/uploads/btcreate/20190702/94ae2ba3dd087092d0b1d1b110d4fd13.torrent")
         findViewById<JsonRenderView>(R.id.json_render_view).updateConfig()
-        findViewById<TextView>(R.id.tv_statistics).text = GsonHelper.getInstance().toJson2(BaseStatisticsParamsUtils.getInstance().statisticsParams)
-        findViewById<TextView>(R.id.tv_base_params).text = GsonHelper.getInstance().toJson2(BaseStatisticsParamsUtils.getInstance().baseParams)
+        findViewById<TextView>(R.id.tv_statistics).text = GsonHelper.getInstance().toJson(BaseStatisticsParamsUtils.getInstance().statisticsParams)
+        findViewById<TextView>(R.id.tv_base_params).text = GsonHelper.getInstance().toJson(BaseStatisticsParamsUtils.getInstance().baseParams)
         findViewById<TextView>(R.id.tv_statistics).setOnLongClickListener(this)
         findViewById<TextView>(R.id.tv_base_params).setOnLongClickListener(this)
-        findViewById<TextView>(R.id.tv_build_config).text = GsonHelper.getInstance().toJson2(BuildConfigHelper.getBuildConfig())
+        findViewById<TextView>(R.id.tv_build_config).text = GsonHelper.getInstance().toJson(BuildConfigHelper.getBuildConfig())
         findViewById<TextView>(R.id.tv_json_title).setOnLongClickListener(this)
         findViewById<TextView>(R.id.tv_build_config).setOnLongClickListener(this)
 

@@ -147,7 +147,7 @@ public class GlobalConfig {
                         if (model.getCode() == 200 && model.getConfigList() != null) {
                             List<GlobalConfigModel.ConfigListBean> datas = model.data;
                             for (GlobalConfigModel.ConfigListBean bean : datas) {
-                                LogUtil.log("GlobalConfig", "global config " + "name=" + bean.getKeyName() + "bean=" + GsonHelper.getInstance().toJson2(bean));
+                                LogUtil.log("GlobalConfig", "global config " + "name=" + bean.getKeyName() + "bean=" + GsonHelper.getInstance().toJson(bean));
                             }
                             ThreadPools.getInstance().execute(() -> saveAndNotify(model, listener));
                         } else if (listener != null) {

@@ -78,7 +78,7 @@ public class GlobalConfigModel {
 
     @Override
     public String toString() {
-        return GsonHelper.getInstance().toJson2(data);
+        return GsonHelper.getInstance().toJson(data);
     }
 
     public static class ConfigListBean {

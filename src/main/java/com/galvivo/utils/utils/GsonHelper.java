@@ -1,7 +1,7 @@
 /*
  * Wraps Gson for JSON conversion: instance methods go through a singleton that holds the Gson from
  * GsonWrapper, while formatJson is static. The reading and pretty-printing helpers build their own
- * Gson objects, so only fromJson and toJson2 use the shared configuration.
+ * Gson objects, so only fromJson and toJson use the shared configuration.
  */
 package com.galvivo.utils.utils;
 
@@ -68,7 +68,7 @@ public class GsonHelper {
     }
 
     public String toPrettyJson(Object t) {
-        // Unlike toJson2, a null object gives an empty string rather than the text null.
+        // Unlike toJson, a null object gives an empty string rather than the text null.
         if (t == null) {
             return "";
         }
@@ -76,7 +76,7 @@ public class GsonHelper {
         return gson.toJson(t);
     }
 
-    public String toJson2(Object t) {
+    public String toJson(Object t) {
         // Gson renders a null object as the string null.
         return gson.toJson(t);
     }

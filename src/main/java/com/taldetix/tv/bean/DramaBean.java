@@ -474,7 +474,7 @@ public class DramaBean implements Serializable {
     }
 
     /**
-     * Makes a deep copy by serializing this object with GsonHelper's toJson2 and parsing the text
+     * Makes a deep copy by serializing this object with GsonHelper's toJson and parsing the text
      * back into a new DramaBean, so on success nested lists are new objects rather than shared
      * ones. Any field Gson skips on either side is lost in the copy. It never calls super.clone,
      * so no Cloneable is needed. If either step throws, it prints the stack trace and returns
@@ -483,7 +483,7 @@ public class DramaBean implements Serializable {
     @Override
     public DramaBean clone() {
         try {
-            return GsonHelper.getInstance().fromJson(GsonHelper.getInstance().toJson2(this), DramaBean.class);
+            return GsonHelper.getInstance().fromJson(GsonHelper.getInstance().toJson(this), DramaBean.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -64,7 +64,7 @@ object UserManager : IUserProvider {
             val token = data?.get("token")?.asString
             if (ok && token != null) {
                 MMKVTools.getInstance().putString(KEY_TOKEN, token)
-                MMKVTools.getInstance().putString(KEY_USER, GsonHelper.getInstance().toJson2(data))
+                MMKVTools.getInstance().putString(KEY_USER, GsonHelper.getInstance().toJson(data))
                 BaseParamsMap.putParam("token", token)
                 request(PATH_EQUITY, emptyMap()) { got, equity, _ ->
                     if (got) storeEquity(GsonHelper.getInstance().fromJson(equity.toString(), EquityListBean::class.java).list_detail)
@@ -79,7 +79,7 @@ object UserManager : IUserProvider {
     /** Stores the equity that lasts longest (none: "") as the membership that Main and the detail page read. */
     fun storeEquity(list: List<EquityBean>): EquityBean? {
         val longest = list.maxByOrNull { if (it.expire_time == -1L) Long.MAX_VALUE else it.expire_time }
-        MMKVTools.getInstance().putString(KEY_EQUITY, if (longest == null) "" else GsonHelper.getInstance().toJson2(longest))
+        MMKVTools.getInstance().putString(KEY_EQUITY, if (longest == null) "" else GsonHelper.getInstance().toJson(longest))
         return longest
     }
 

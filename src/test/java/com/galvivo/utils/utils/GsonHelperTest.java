@@ -25,7 +25,7 @@ public class GsonHelperTest {
     @Test
     public void listsGoToJsonAndBack() {
         GsonHelper g = GsonHelper.getInstance();
-        String json = g.toJson2(Arrays.asList(new Item("A<1>", 3), new Item("B", 0)));
+        String json = g.toJson(Arrays.asList(new Item("A<1>", 3), new Item("B", 0)));
         assertEquals("[{\"name\":\"A<1>\",\"episodes\":3},{\"name\":\"B\",\"episodes\":0}]", json);
 
         List<Item> back = g.fromJsonArray(json, Item.class);
@@ -34,6 +34,6 @@ public class GsonHelperTest {
         assertEquals(3, back.get(0).episodes);
 
         assertTrue(g.fromJsonArray("not json", Item.class).isEmpty());
-        assertEquals("null", g.toJson2(null));
+        assertEquals("null", g.toJson(null));
     }
 }

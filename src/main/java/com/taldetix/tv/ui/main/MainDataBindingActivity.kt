@@ -325,7 +325,7 @@ class MainDataBindingActivity : BaseDataBindingActivity<ActivityMainNewBinding>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomeTagDataLoad(event: HomeTagDataLoadEvent) {
         val cateList = PreloadManager.getCatePageList()
-        LogUtil.d("PreloadManager", "CatePageList=" + GsonHelper.getInstance().toJson2(cateList))
+        LogUtil.d("PreloadManager", "CatePageList=" + GsonHelper.getInstance().toJson(cateList))
 
         if (cateList.isNullOrEmpty()) {
             if (event.isLoadEnd) {

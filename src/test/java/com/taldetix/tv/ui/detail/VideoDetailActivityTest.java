@@ -175,7 +175,7 @@ public class VideoDetailActivityTest {
         // an episode equal to another in dramaId, path and line name hashes and sorts as that one
         DramaVideosBean a = episodes(page).get(0);
         DramaVideosBean b = com.galvivo.utils.utils.GsonHelper.getInstance().fromJson(
-                com.galvivo.utils.utils.GsonHelper.getInstance().toJson2(a), DramaVideosBean.class);
+                com.galvivo.utils.utils.GsonHelper.getInstance().toJson(a), DramaVideosBean.class);
         b.setTitle("x");
         b.setSource("other");
         assertEquals(a, b);

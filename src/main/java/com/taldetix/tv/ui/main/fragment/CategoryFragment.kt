@@ -60,7 +60,7 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
         fun newInstance(titleBean: ConfigCateList.CateBean): CategoryFragment {
             val fragment = CategoryFragment()
             val bundle = Bundle().apply {
-                putString("CateBean", GsonHelper.getInstance().toJson2(titleBean))
+                putString("CateBean", GsonHelper.getInstance().toJson(titleBean))
             }
             fragment.arguments = bundle
             return fragment

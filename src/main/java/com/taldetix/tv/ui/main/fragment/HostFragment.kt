@@ -38,7 +38,7 @@ class HostFragment : BaseDataBindingFragment<FragmentHostBinding>(), View.OnClic
     companion object {
         fun newInstance(titleBean: ConfigCateList.CateBean) = HostFragment().apply {
             arguments= Bundle().apply {
-                putString("CateBean", GsonHelper.getInstance().toJson2(titleBean))
+                putString("CateBean", GsonHelper.getInstance().toJson(titleBean))
             }
         }
         private fun onCardFocusChanged(fragment: HostFragment, index: Int, view: View, hasFocus: Boolean) {

@@ -33,7 +33,7 @@ internal class HostFragmentInitDataClosure2x1(
                         val activity: Activity? = fragment.activityRef!!.get()
                         HostMoreListActivity.start(
                             activity!!,
-                            GsonHelper.getInstance().toJson2(model.vodList)
+                            GsonHelper.getInstance().toJson(model.vodList)
                         )
                     }
                 }
