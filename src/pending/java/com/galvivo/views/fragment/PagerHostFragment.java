@@ -28,7 +28,7 @@ public abstract class PagerHostFragment<T extends PagerTitleView> extends BaseFr
 				PagerTitleScroller.OnIndexDrawListener {
 
 	/**
-	 * Title views by page index; onPageSelected needs at least as many entries as pagerTags.
+	 * Title views by page index; onPageSelected needs at least as many entries as pages.
 	 */
 	protected List<T> titleViews = new ArrayList<>();
 	/**
@@ -38,7 +38,7 @@ public abstract class PagerHostFragment<T extends PagerTitleView> extends BaseFr
 	protected PagerFragmentAdapter adapter;
 	protected PagerTitleScroller<T> titleScroller;
 	protected ViewHolder viewHolder;
-	protected List<IPagerFragment> pagerTags = new ArrayList<>();
+	protected List<IPagerFragment> pages = new ArrayList<>();
 	protected int selectedIndex;
 	private int scrollState;
 	@Override
@@ -75,15 +75,15 @@ public abstract class PagerHostFragment<T extends PagerTitleView> extends BaseFr
 		selectedIndex = position;
 		PagerTitleView pagerTitleView = titleViews.get(position);
 		// Every title is deselected first, and each is told the newly selected page's tag.
-		for(int i = 0; i < pagerTags.size(); i++){
+		for(int i = 0; i < pages.size(); i++){
 			titleViews.get(i).setSelected(false);
-			titleViews.get(i).onSelectChanged(false,pagerTags.get(position).getPagerTag());
+			titleViews.get(i).onSelectChanged(false,pages.get(position).getPagerTag());
 		}
 		pagerTitleView.setSelected(true);
-		pagerTitleView.onSelectChanged(true, pagerTags.get(position).getPagerTag());
-		for(int i = 0; i < pagerTags.size(); i++){
+		pagerTitleView.onSelectChanged(true, pages.get(position).getPagerTag());
+		for(int i = 0; i < pages.size(); i++){
 			// The strip scrolls to the selected title whenever its tag name matches a page's.
-			if(pagerTitleView.getPagerTag().name.equals(pagerTags.get(i).getPagerTag().name)) {
+			if(pagerTitleView.getPagerTag().name.equals(pages.get(i).getPagerTag().name)) {
 				viewHolder.scrollView.smoothScrollTo((int) pagerTitleView.getX() + getScrollOffset(), 0);
 			}
 		}
@@ -111,7 +111,7 @@ public abstract class PagerHostFragment<T extends PagerTitleView> extends BaseFr
 		unitPx = DensityUtil.dp2px(1);
 		viewHolder = new ViewHolder(getContentView());
 		titleScroller = new PagerTitleScroller<>(getActivity());
-		adapter = new PagerFragmentAdapter(getChildFragmentManager(), pagerTags);
+		adapter = new PagerFragmentAdapter(getChildFragmentManager(), pages);
 		viewHolder.viewPager.setOnPageChangeListener(this);
 		titleScroller.setOnTabClickListener(this);
 		titleScroller.setOnIndexDrawListener(this);
@@ -134,8 +134,8 @@ public abstract class PagerHostFragment<T extends PagerTitleView> extends BaseFr
 
 	@Override
 	public void onTabClick(T item) {
-		for(int i = 0; i < pagerTags.size(); i++){
-			if(item.getPagerTag().name.equals(pagerTags.get(i).getPagerTag().name)) {
+		for(int i = 0; i < pages.size(); i++){
+			if(item.getPagerTag().name.equals(pages.get(i).getPagerTag().name)) {
 				// More than one page away counts as a jump, for example from 0 to 3.
 				boolean needScroll = Math.abs(i - viewHolder.viewPager.getCurrentItem()) > 1;
 				if(!isSmoothSwitch()) {
