@@ -1,6 +1,6 @@
 package com.taldetix.tv.ui.detail
 
-class VideoDetailActivityLoadViewLayoutInvokeInlinedAddTypeClosure1x1(
+class VideoDetailActivityEpisodeItemType(
     private val layout: Int
 ) : Function2<Any, Int, Int> {
     override fun invoke(model: Any, position: Int): Int {

@@ -8,7 +8,7 @@ import com.taldetix.tv.bean.DramaBean
 import com.taldetix.tv.databinding.MvTypeDetailsItemBinding
 import com.taldetix.tv.utils.bindVideoItem
 
-internal class VideoDetailActivityLoadViewLayoutClosure1x1(
+internal class VideoDetailActivityRecommendBinder(
     private val activity: VideoDetailActivity
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {

@@ -1,6 +1,6 @@
 package com.taldetix.tv.ui.detail
 
-class VideoDetailActivityLoadViewLayoutInvokeInlinedAddTypeClosure2x1(
+class VideoDetailActivityEpisodeGroupItemType(
     private val layout: Int
 ) : Function2<Any, Int, Int> {
     override fun invoke(model: Any, position: Int): Int {

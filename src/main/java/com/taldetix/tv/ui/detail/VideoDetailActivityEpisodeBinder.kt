@@ -14,7 +14,7 @@ import com.taldetix.tv.bean.DramaVideosBean
 import com.taldetix.tv.databinding.ItemSeriesLayoutBinding
 import com.taldetix.tv.utils.orDefault
 
-internal class VideoDetailActivityLoadViewLayoutClosure2x1(
+internal class VideoDetailActivityEpisodeBinder(
     private val activity: VideoDetailActivity,
     private val adapter: BindingAdapter
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {

@@ -9,7 +9,7 @@ import com.drake.brv.BindingAdapter
 import com.exxammpea.a1.R
 import com.taldetix.tv.databinding.ItemVideoControlBtnBinding
 
-internal class VideoDetailActivityLoadViewLayoutClosure3x1(
+internal class VideoDetailActivityEpisodeGroupBinder(
     private val adapter: BindingAdapter,
     private val activity: VideoDetailActivity
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {

@@ -12,7 +12,7 @@ import com.taldetix.tv.utils.parseEpisodeIndex
 /**
  * 字符串选项列表项绑定器。
  */
-internal class VideoDetailActivityLoadViewLayoutClosure5x1(
+internal class VideoDetailActivityKernelBinder(
     private val activity: VideoDetailActivity,
     private val adapter: BindingAdapter,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {

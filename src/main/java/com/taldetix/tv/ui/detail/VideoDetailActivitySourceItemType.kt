@@ -1,6 +1,6 @@
 package com.taldetix.tv.ui.detail
 
-class VideoDetailActivityLoadViewLayoutInvokeInlinedAddTypeClosure4x1(
+class VideoDetailActivitySourceItemType(
     private val layout: Int,
 ) : (Any, Int) -> Int {
     override fun invoke(receiver: Any, position: Int): Int = layout

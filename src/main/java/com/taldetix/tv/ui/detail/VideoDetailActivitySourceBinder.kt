@@ -12,7 +12,7 @@ import com.taldetix.tv.utils.formatRemark
 /**
  * 视频源列表项绑定器。
  */
-internal class VideoDetailActivityLoadViewLayoutClosure4x1(
+internal class VideoDetailActivitySourceBinder(
     private val activity: VideoDetailActivity,
     private val adapter: BindingAdapter,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
@@ -23,7 +23,7 @@ internal class VideoDetailActivityLoadViewLayoutClosure4x1(
         binding.sourceNumText.text = if (sourceData.videoList != null && sourceData.videoList.size > 1) {
             "(更新至" + sourceData.videoList.size + "集)"
         } else {
-            activity.drama?.remark?.formatRemark(VideoDetailActivityLoadViewLayoutClosure4x1x1x1)
+            activity.drama?.remark?.formatRemark(VideoDetailActivityDefaultSourceRemark)
         }
         binding.sourceTitleText.isSelected = TextUtils.equals(activity.sourceData?.source, sourceData.source)
         binding.sourceNumText.isSelected = TextUtils.equals(activity.sourceData?.source, sourceData.source)

@@ -1,5 +1,0 @@
-package com.taldetix.tv.ui.detail
-
-class VideoDetailActivityLoadViewLayoutInvokeInlinedAddTypeClosure5x1(private val layout: Int) : (Any, Int) -> Int {
-    override fun invoke(receiver: Any, position: Int): Int = layout
-}
