@@ -5,7 +5,7 @@ import com.taldetix.tv.databinding.MvMediaControlerBinding
 import com.taldetix.tv.utils.formatClockTime
 import java.util.TimerTask
 
-class VideoDetailActivityShowProgressControlViewClosure1x1(
+class VideoDetailActivityClockTask(
     private val binding: MvMediaControlerBinding,
 ) : TimerTask() {
     override fun run() {

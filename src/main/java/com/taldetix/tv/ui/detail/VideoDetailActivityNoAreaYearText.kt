@@ -3,6 +3,6 @@ package com.taldetix.tv.ui.detail
 /**
  * 无数据时的占位文本。
  */
-internal object  VideoDetailActivityVideoDataSuccessListenerClosure1x2: () -> String{
+internal object  VideoDetailActivityNoAreaYearText: () -> String{
     override fun invoke(): String = "暂无"
 }

@@ -6,7 +6,7 @@ import com.taldetix.tv.net.interceptor.OnHttpStateListener
 /**
  * 视频统计请求的监听器，不处理结果。
  */
-class VideoDetailActivityStatisticsVideoClosure : OnHttpStateListener<BaseResponseBean>() {
+class VideoDetailActivityStatisticsListener : OnHttpStateListener<BaseResponseBean>() {
     override fun onSuccess(t: BaseResponseBean?) {
         // no-op
     }
