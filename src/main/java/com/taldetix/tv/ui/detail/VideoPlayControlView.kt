@@ -119,15 +119,15 @@ class VideoPlayControlView @JvmOverloads constructor(
         // 初始化顶部设置列表
         controlRecycler.linear(0).setup {
             typePool[ControlInfo::class.java] =
-                VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure1x1(R.layout.item_video_control_btn)
-            onBind(VideoPlayControlViewInitViewClosure1x1(this@VideoPlayControlView, this))
+                VideoPlayControlViewButtonItemType(R.layout.item_video_control_btn)
+            onBind(VideoPlayControlViewButtonBinder(this@VideoPlayControlView, this))
         }
         seriesRecycler.itemAnimator = null
         // 初始化剧集列表
         seriesRecycler.linear(0).setup {
             typePool[DramaVideosBean::class.java] =
-                VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure2x1(R.layout.item_play_control)
-            onBind(VideoPlayControlViewInitViewClosure2x1(this@VideoPlayControlView, this))
+                VideoPlayControlViewEpisodeItemType(R.layout.item_play_control)
+            onBind(VideoPlayControlViewEpisodeBinder(this@VideoPlayControlView, this))
         }
         diversityRecycler.setHasFixedSize(true)
         diversityRecycler.itemAnimator = null
@@ -135,32 +135,32 @@ class VideoPlayControlView @JvmOverloads constructor(
 
         diversityRecycler.linear(0).setup {
             typePool[DiversityInfo::class.java] =
-                VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure3x1(R.layout.item_video_control_btn)
-            onBind(VideoPlayControlViewInitViewClosure3x1(this@VideoPlayControlView, this))
+                VideoPlayControlViewEpisodeGroupItemType(R.layout.item_video_control_btn)
+            onBind(VideoPlayControlViewEpisodeGroupBinder(this@VideoPlayControlView, this))
         }
         // 初始化线路列表
         sourceRecycler.itemAnimator = null
         // 初始化线路列表
         sourceRecycler.linear(0).setup {
             typePool[VideoSourceData::class.java] =
-                VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure4x1(R.layout.item_play_control)
-            onBind(VideoPlayControlViewInitViewClosure4x1(this@VideoPlayControlView, this))
+                VideoPlayControlViewSourceItemType(R.layout.item_play_control)
+            onBind(VideoPlayControlViewSourceBinder(this@VideoPlayControlView, this))
         }
         // 初始化速度列表
         speedRecycler.itemAnimator = null
         // 初始化速度列表
         speedRecycler.linear(0).setup {
             typePool[SpeedInfo::class.java] =
-                VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure5x1(R.layout.item_play_control)
-            onBind(VideoPlayControlViewInitViewClosure5x1(this@VideoPlayControlView, this))
+                VideoPlayControlViewSpeedItemType(R.layout.item_play_control)
+            onBind(VideoPlayControlViewSpeedBinder(this@VideoPlayControlView, this))
         }
         // 初始化解码内核列表
         kernelRecycler.itemAnimator = null
         // 初始化解码内核列表
         kernelRecycler.linear(0).setup {
             typePool[KernelInfo::class.java] =
-                VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure6x1(R.layout.item_play_control)
-            onBind(VideoPlayControlViewInitViewClosure6x1(this@VideoPlayControlView, this))
+                VideoPlayControlViewKernelItemType(R.layout.item_play_control)
+            onBind(VideoPlayControlViewKernelBinder(this@VideoPlayControlView, this))
         }
     }
 

@@ -8,7 +8,7 @@ import com.exxammpea.a1.R
 import com.taldetix.tv.databinding.ItemPlayControlBinding
 import com.taldetix.tv.utils.requestFocusAt
 
-internal class VideoPlayControlViewInitViewClosure5x1(
+internal class VideoPlayControlViewSpeedBinder(
     private val view: VideoPlayControlView,
     private val adapter: BindingAdapter,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {

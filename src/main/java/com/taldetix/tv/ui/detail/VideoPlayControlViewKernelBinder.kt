@@ -1,16 +1,14 @@
 package com.taldetix.tv.ui.detail
 
-import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.drake.brv.BindingAdapter
 import com.exxammpea.a1.R
-import com.taldetix.tv.bean.VideoSourceData
 import com.taldetix.tv.databinding.ItemPlayControlBinding
 import com.taldetix.tv.utils.requestFocusAt
 
-internal class VideoPlayControlViewInitViewClosure4x1(
+internal class VideoPlayControlViewKernelBinder(
     private val view: VideoPlayControlView,
     private val adapter: BindingAdapter,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
@@ -33,7 +31,7 @@ internal class VideoPlayControlViewInitViewClosure4x1(
                     return holder.modelPosition == adapter.modelCount - 1
                 }
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    view.controlRecycler.requestFocusAt(1)
+                    view.controlRecycler.requestFocusAt(3)
                 }
                 else -> {
                     return false
@@ -47,7 +45,6 @@ internal class VideoPlayControlViewInitViewClosure4x1(
     private fun handleFocusChange(
         binding: ItemPlayControlBinding,
         holder: BindingAdapter.BindingViewHolder,
-        view: VideoPlayControlView,
         v: View?,
         hasFocus: Boolean,
     ) {
@@ -58,35 +55,71 @@ internal class VideoPlayControlViewInitViewClosure4x1(
                     R.color.white
                 )
             )
+        } else if (binding.playControlTitle.isSelected) {
+            binding.playControlTitle.setTextColor(
+                ContextCompat.getColor(
+                    holder.context,
+                    R.color.color_09A1D4
+                )
+            )
         } else {
-            binding.playControlTitle.setTextColor(view.resources.getColorStateList(R.drawable.video_detail_text_color_selector))
+            binding.playControlTitle.setTextColor(
+                ContextCompat.getColor(
+                    holder.context,
+                    R.color.white
+                )
+            )
         }
     }
 
     private fun handleClick(
         adapter: BindingAdapter,
         view: VideoPlayControlView,
-        item: VideoSourceData,
+        mode: VideoPlayControlView.KernelInfo,
         holder: BindingAdapter.BindingViewHolder,
         v: View?,
     ) {
-        val index = adapter.models?.indexOf(view.videoSourceData) ?: 0
-        view.videoDetailActivity.switchSource(item)
-        view.videoSourceData = item
+        val index =
+            adapter.models?.indexOf(view.curKernel) ?: 0
+        view.videoDetailActivity.switchPlayCore(mode.kernelCode)
         adapter.notifyItemChanged(holder.modelPosition)
         adapter.notifyItemChanged(index)
+        view.hideIfShown()
     }
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val item = holder.getModel<VideoSourceData>()
+        val item =
+            holder.getModel<VideoPlayControlView.KernelInfo>()
         with(holder.getBinding<ItemPlayControlBinding>()) {
-            playControlTitle.text = item.sourceName
-            playControlTitle.isSelected = TextUtils.equals(view.videoSourceData.source, item.source)
+            playControlTitle.text = item.kernelName
+            playControlTitle.isSelected = item.kernelCode == view.curKernel.kernelCode
+            if (!playControlTitle.isSelected) {
+                playControlTitle.setTextColor(
+                    ContextCompat.getColor(
+                        holder.context,
+                        R.color.white
+                    )
+                )
+            } else if (root.isFocused) {
+                playControlTitle.setTextColor(
+                    ContextCompat.getColor(
+                        holder.context,
+                        R.color.white
+                    )
+                )
+            } else {
+                playControlTitle.setTextColor(
+                    ContextCompat.getColor(
+                        holder.context,
+                        R.color.color_09A1D4
+                    )
+                )
+            }
             root.setOnKeyListener { v, keyCode, event ->
                 return@setOnKeyListener handleKey(holder, adapter, view, v, keyCode, event)
             }
             root.setOnFocusChangeListener { v, hasFocus ->
-                handleFocusChange(this, holder, view, v, hasFocus)
+                handleFocusChange(this, holder, v, hasFocus)
             }
             root.setOnClickListener { v ->
                 handleClick(adapter, view, item, holder, v)

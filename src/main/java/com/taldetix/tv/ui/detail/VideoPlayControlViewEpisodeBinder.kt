@@ -11,7 +11,7 @@ import com.taldetix.tv.databinding.ItemPlayControlBinding
 import com.taldetix.tv.utils.orDefault
 import com.taldetix.tv.utils.requestFocusAt
 
-internal class VideoPlayControlViewInitViewClosure2x1(
+internal class VideoPlayControlViewEpisodeBinder(
     private val view: VideoPlayControlView,
     private val adapter: BindingAdapter
 ) : (BindingAdapter.BindingViewHolder) -> Unit {

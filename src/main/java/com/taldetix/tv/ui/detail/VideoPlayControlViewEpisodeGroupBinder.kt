@@ -3,25 +3,40 @@ package com.taldetix.tv.ui.detail
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.drake.brv.BindingAdapter
 import com.exxammpea.a1.R
 import com.taldetix.tv.databinding.ItemVideoControlBtnBinding
+import com.taldetix.tv.utils.requestFocusAt
 
-internal class VideoPlayControlViewInitViewClosure1x1(
+internal class VideoPlayControlViewEpisodeGroupBinder(
     private val view: VideoPlayControlView,
     private val adapter: BindingAdapter
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val item = holder.getModel<VideoPlayControlView.ControlInfo>()
+        val item = holder.getModel<DiversityInfo>()
         val self = holder.getBinding<ItemVideoControlBtnBinding>()
         self.nameText.text = item.name
-        self.underlineImage.visibility = View.INVISIBLE
-        self.nameText.setTextColor(ContextCompat.getColor(view.context, R.color.white))
-
+        if (item.isSelected) {
+            self.nameText.setTextColor(
+                ContextCompat.getColor(
+                    view.context,
+                    R.color.color_10BCF6
+                )
+            )
+            self.underlineImage.visibility = View.VISIBLE
+        } else {
+            self.nameText.setTextColor(ContextCompat.getColor(view.context, R.color.white))
+            self.underlineImage.visibility = View.INVISIBLE
+        }
         self.root.setOnKeyListener { v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
+                    KeyEvent.KEYCODE_DPAD_UP -> {
+                        return@setOnKeyListener true
+                    }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
+                        view.seriesRecycler.requestFocusAt(item.start - 1)
                         return@setOnKeyListener true
                     }
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -37,7 +52,6 @@ internal class VideoPlayControlViewInitViewClosure1x1(
         self.root.setOnFocusChangeListener { v, hasFocus ->
             v.post {
                 if (hasFocus) {
-                    view.setControlPosVisible(item.type)
                     self.nameText.setTextColor(
                         ContextCompat.getColor(
                             view.context,
@@ -45,9 +59,10 @@ internal class VideoPlayControlViewInitViewClosure1x1(
                         )
                     )
                     self.underlineImage.visibility = View.INVISIBLE
+                    val llm = view.seriesRecycler.layoutManager as LinearLayoutManager
+                    llm.scrollToPositionWithOffset(item.start - 1, 0)
                 } else {
-                    if (view.controlRecycler.hasFocus()) {
-                        // 焦点仍在按钮区域，不需要下划线
+                    if (view.diversityRecycler.hasFocus()) {
                         self.underlineImage.visibility = View.INVISIBLE
                         self.nameText.setTextColor(
                             ContextCompat.getColor(
@@ -56,7 +71,6 @@ internal class VideoPlayControlViewInitViewClosure1x1(
                             )
                         )
                     } else {
-                        // 焦点离开按钮区域，当前按钮显示蓝色文字和下划线
                         self.underlineImage.visibility = View.VISIBLE
                         self.nameText.setTextColor(
                             ContextCompat.getColor(
@@ -67,7 +81,6 @@ internal class VideoPlayControlViewInitViewClosure1x1(
                     }
                 }
             }
-
         }
     }
 }

@@ -3,40 +3,25 @@ package com.taldetix.tv.ui.detail
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.drake.brv.BindingAdapter
 import com.exxammpea.a1.R
 import com.taldetix.tv.databinding.ItemVideoControlBtnBinding
-import com.taldetix.tv.utils.requestFocusAt
 
-internal class VideoPlayControlViewInitViewClosure3x1(
+internal class VideoPlayControlViewButtonBinder(
     private val view: VideoPlayControlView,
     private val adapter: BindingAdapter
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val item = holder.getModel<DiversityInfo>()
+        val item = holder.getModel<VideoPlayControlView.ControlInfo>()
         val self = holder.getBinding<ItemVideoControlBtnBinding>()
         self.nameText.text = item.name
-        if (item.isSelected) {
-            self.nameText.setTextColor(
-                ContextCompat.getColor(
-                    view.context,
-                    R.color.color_10BCF6
-                )
-            )
-            self.underlineImage.visibility = View.VISIBLE
-        } else {
-            self.nameText.setTextColor(ContextCompat.getColor(view.context, R.color.white))
-            self.underlineImage.visibility = View.INVISIBLE
-        }
+        self.underlineImage.visibility = View.INVISIBLE
+        self.nameText.setTextColor(ContextCompat.getColor(view.context, R.color.white))
+
         self.root.setOnKeyListener { v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
-                    KeyEvent.KEYCODE_DPAD_UP -> {
-                        return@setOnKeyListener true
-                    }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
-                        view.seriesRecycler.requestFocusAt(item.start - 1)
                         return@setOnKeyListener true
                     }
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -52,6 +37,7 @@ internal class VideoPlayControlViewInitViewClosure3x1(
         self.root.setOnFocusChangeListener { v, hasFocus ->
             v.post {
                 if (hasFocus) {
+                    view.setControlPosVisible(item.type)
                     self.nameText.setTextColor(
                         ContextCompat.getColor(
                             view.context,
@@ -59,10 +45,9 @@ internal class VideoPlayControlViewInitViewClosure3x1(
                         )
                     )
                     self.underlineImage.visibility = View.INVISIBLE
-                    val llm = view.seriesRecycler.layoutManager as LinearLayoutManager
-                    llm.scrollToPositionWithOffset(item.start - 1, 0)
                 } else {
-                    if (view.diversityRecycler.hasFocus()) {
+                    if (view.controlRecycler.hasFocus()) {
+                        // 焦点仍在按钮区域，不需要下划线
                         self.underlineImage.visibility = View.INVISIBLE
                         self.nameText.setTextColor(
                             ContextCompat.getColor(
@@ -71,6 +56,7 @@ internal class VideoPlayControlViewInitViewClosure3x1(
                             )
                         )
                     } else {
+                        // 焦点离开按钮区域，当前按钮显示蓝色文字和下划线
                         self.underlineImage.visibility = View.VISIBLE
                         self.nameText.setTextColor(
                             ContextCompat.getColor(
@@ -81,6 +67,7 @@ internal class VideoPlayControlViewInitViewClosure3x1(
                     }
                 }
             }
+
         }
     }
 }

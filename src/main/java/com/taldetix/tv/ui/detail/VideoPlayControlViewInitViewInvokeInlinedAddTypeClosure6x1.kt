@@ -1,5 +1,0 @@
-package com.taldetix.tv.ui.detail
-
-class VideoPlayControlViewInitViewInvokeInlinedAddTypeClosure6x1(private val layout: Int) : (Any, Int) -> Int {
-    override fun invoke(p1: Any, p2: Int) = layout
-}

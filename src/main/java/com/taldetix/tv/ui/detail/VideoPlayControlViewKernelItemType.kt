@@ -1,0 +1,5 @@
+package com.taldetix.tv.ui.detail
+
+class VideoPlayControlViewKernelItemType(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(p1: Any, p2: Int) = layout
+}
