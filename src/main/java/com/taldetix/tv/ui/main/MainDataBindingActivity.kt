@@ -122,7 +122,7 @@ class MainDataBindingActivity : BaseDataBindingActivity<ActivityMainNewBinding>(
                 backPressCount = 0 // 重置
                 dialog?.showConfirm(
                     "确定要退出橘汁吗?", "确定", "再逛逛",
-                    onConfirm = MainDataBindingActivityBackClickOptionClosure
+                    onConfirm = MainDataBindingActivityExitAction
                 )
             }
         }

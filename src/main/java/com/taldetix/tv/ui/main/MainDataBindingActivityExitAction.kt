@@ -3,7 +3,7 @@ package com.taldetix.tv.ui.main
 import com.galvivo.utils.utils.AtyContainer
 
 // 返回键回调：关闭所有页面
-internal object MainDataBindingActivityBackClickOptionClosure : () -> Unit {
+internal object MainDataBindingActivityExitAction : () -> Unit {
     override fun invoke() {
         AtyContainer.getInstance().finishAll()
     }
