@@ -119,7 +119,7 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
                     isRequesting = false
                     GlobalScope.launch(
                         Dispatchers.IO,
-                        block = CategoryFragmentGetVideoDataOnSuccessClosure1x1(this@CategoryFragment, data, params)
+                        block = CategoryFragmentParsePage(this@CategoryFragment, data, params)
                     )
 
                 }
@@ -174,9 +174,9 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
             .setup {
                 typePool.put(
                     DramaBean::class.java,
-                    CategoryFragmentSetRecyclerViewDataInvokeInlinedAddTypeClosure1x1(R.layout.mv_type_details_item)
+                    CategoryFragmentVideoItemType(R.layout.mv_type_details_item)
                 )
-                onBind(CategoryFragmentSetRecyclerViewDataClosure1x1(this@CategoryFragment, this))
+                onBind(CategoryFragmentVideoBinder(this@CategoryFragment, this))
             }
             .models = ArrayList()
 
@@ -351,7 +351,7 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
             // 如果有缓存，这里可以异步数据回调当前界面
             GlobalScope.launch(Dispatchers.IO) {
                 val list = parseDramaList(category.typeId, videoCache, false)
-                withContext(Dispatchers.Main, CategoryFragmentOnLazyLoadClosure1x1(this@CategoryFragment, list))
+                withContext(Dispatchers.Main, CategoryFragmentShowCachedVideos(this@CategoryFragment, list))
             }
         }
     }

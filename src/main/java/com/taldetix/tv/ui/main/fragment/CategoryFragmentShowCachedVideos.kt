@@ -4,7 +4,7 @@ import com.taldetix.tv.bean.DramaBean
 import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 
-internal class CategoryFragmentOnLazyLoadClosure1x1(
+internal class CategoryFragmentShowCachedVideos(
     private val fragment: CategoryFragment,
     private val list: ArrayList<DramaBean>
 ) : suspend (CoroutineScope) -> Unit {

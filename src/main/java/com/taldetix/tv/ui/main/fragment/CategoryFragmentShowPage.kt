@@ -3,7 +3,7 @@ package com.taldetix.tv.ui.main.fragment
 import com.taldetix.tv.bean.DramaBean
 import kotlinx.coroutines.CoroutineScope
 
-internal class CategoryFragmentGetVideoDataOnSuccessClosure1x1x1(
+internal class CategoryFragmentShowPage(
     private val list: ArrayList<DramaBean>,
     private val fragment: CategoryFragment
 ) : suspend (CoroutineScope) -> Unit {

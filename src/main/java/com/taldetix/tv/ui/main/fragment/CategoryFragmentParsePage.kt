@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class CategoryFragmentGetVideoDataOnSuccessClosure1x1(
+internal class CategoryFragmentParsePage(
     private val fragment: CategoryFragment,
     private val result: ApiResultProto.ApiResult,
     private val filter: Map<String, String>
@@ -17,6 +17,6 @@ internal class CategoryFragmentGetVideoDataOnSuccessClosure1x1(
             result,
             fragment.currentPage == 1 && filter.isEmpty()
         )
-        withContext(Dispatchers.Main, CategoryFragmentGetVideoDataOnSuccessClosure1x1x1(list, fragment))
+        withContext(Dispatchers.Main, CategoryFragmentShowPage(list, fragment))
     }
 }

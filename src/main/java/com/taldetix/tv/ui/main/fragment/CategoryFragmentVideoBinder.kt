@@ -6,7 +6,7 @@ import com.taldetix.tv.bean.DramaBean
 import com.taldetix.tv.databinding.MvTypeDetailsItemBinding
 import com.taldetix.tv.utils.bindVideoItem
 
-internal class CategoryFragmentSetRecyclerViewDataClosure1x1(
+internal class CategoryFragmentVideoBinder(
     private val fragment: CategoryFragment,
     private val adapter: BindingAdapter
 ) : ((BindingViewHolder) -> Unit) {
