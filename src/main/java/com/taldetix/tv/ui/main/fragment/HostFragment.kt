@@ -154,7 +154,7 @@ class HostFragment : BaseDataBindingFragment<FragmentHostBinding>(), View.OnClic
         binding.hostRecyclerView.linear().setup{
             addType<SectionsCardInfo>(R.layout.item_host_sections)
             onBind(
-                HostFragmentInitDataClosure2x1(this,this@HostFragment))
+                HostFragmentSectionBinder(this,this@HostFragment))
         }.models=tabBean.sections
     }
 

@@ -8,7 +8,7 @@ import com.taldetix.tv.bean.DramaBean
 import com.taldetix.tv.databinding.MvTypeDetailsItemBinding
 import com.taldetix.tv.utils.bindVideoItem
 
-internal class HostFragmentInitDataClosure2x1x1x7( private val fragment: HostFragment) : (BindingAdapter, RecyclerView) -> Unit {
+internal class HostFragmentSectionVideosSetup( private val fragment: HostFragment) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(data: BindingAdapter, it: RecyclerView) {
         data.addType<DramaBean>(R.layout.mv_type_details_item)
         data.onBind{

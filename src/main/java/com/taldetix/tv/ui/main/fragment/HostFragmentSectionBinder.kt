@@ -17,7 +17,7 @@ import com.taldetix.tv.view.MyDecoration
 /**
  * onBind body for the section items set up in HostFragment.initData.
  */
-internal class HostFragmentInitDataClosure2x1(
+internal class HostFragmentSectionBinder(
     private val adapter: BindingAdapter,
     private val fragment: HostFragment,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
@@ -116,7 +116,7 @@ internal class HostFragmentInitDataClosure2x1(
                 binding.sectionsRecycler.setVisibility(View.VISIBLE)
                 binding.sectionsTitle.setVisibility(View.VISIBLE)
                 binding.sectionsMore.setVisibility(View.VISIBLE)
-                binding.sectionsRecycler.grid(6).setup(HostFragmentInitDataClosure2x1x1x7(fragment))
+                binding.sectionsRecycler.grid(6).setup(HostFragmentSectionVideosSetup(fragment))
                     .models = vodList
             } else {
                 binding.sectionsRecycler.setVisibility(View.GONE)
