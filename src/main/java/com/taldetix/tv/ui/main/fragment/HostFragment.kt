@@ -25,12 +25,12 @@ import java.lang.ref.WeakReference
 
 class HostFragment : BaseDataBindingFragment<FragmentHostBinding>(), View.OnClickListener {
     private val tabBean: ConfigCateList.CateBean by lazy {
-    val tab= arguments?.getString("CateBean").orEmpty()
-        if (tab.isEmpty()) ConfigCateList.CateBean() else GsonHelper.getInstance().fromJson(tab, ConfigCateList.CateBean::class.java)
+    val jsonString= arguments?.getString("CateBean").orEmpty()
+        if (jsonString.isEmpty()) ConfigCateList.CateBean() else GsonHelper.getInstance().fromJson(jsonString, ConfigCateList.CateBean::class.java)
     }
     internal var activityRef: WeakReference<Activity>? = null
     @JvmField
-    var views2: MutableMap<Int, View> = mutableMapOf()
+    var viewCache: MutableMap<Int, View> = mutableMapOf()
     internal val frameLayouts: MutableList<FrameLayout> = mutableListOf()
     private val imageViews: MutableList<ImageView> = mutableListOf()
     private val titleViews: MutableList<TextView> = mutableListOf()
@@ -128,11 +128,11 @@ class HostFragment : BaseDataBindingFragment<FragmentHostBinding>(), View.OnClic
     private fun renderContent() {
         activityRef = WeakReference(activity)
         if (tabBean.bannerList != null&&tabBean.bannerList.size>0) {
-            var cc=frameLayouts.size
-            if (tabBean.bannerList.size<cc){
-                cc=tabBean.bannerList.size
+            var bannerCount=frameLayouts.size
+            if (tabBean.bannerList.size<bannerCount){
+                bannerCount=tabBean.bannerList.size
             }
-            for (i in 0 until cc) {
+            for (i in 0 until bannerCount) {
                 val bean = tabBean.bannerList[i] as ConfigIndexCarousel.ListBean
                 titleViews[i].text=bean.title
                 val pic = bean.cover
@@ -166,7 +166,7 @@ class HostFragment : BaseDataBindingFragment<FragmentHostBinding>(), View.OnClic
     override fun getLayoutId2() = R.layout.fragment_host
 
     override fun clearViews() {
-        views2.clear()
+        viewCache.clear()
         frameLayouts.clear()
         imageViews.clear()
         titleViews.clear()
