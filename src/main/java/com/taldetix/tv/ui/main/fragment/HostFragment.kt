@@ -15,7 +15,6 @@ import com.galvivo.net.NetHelper
 import com.galvivo.utils.utils.GsonHelper
 import com.taldetix.tv.base.BaseDataBindingFragment
 import com.taldetix.tv.bean.ConfigCateList
-import com.taldetix.tv.bean.ConfigIndexCarousel
 import com.taldetix.tv.bean.SectionsCardInfo
 import com.taldetix.tv.databinding.FragmentHostBinding
 import com.galvivo.utils.debug.DLog
@@ -114,7 +113,7 @@ class HostFragment : BaseDataBindingFragment<FragmentHostBinding>(), View.OnClic
     }
     private fun openBanner(index: Int) {
         if (tabBean.bannerList.size > index) {
-            val bean = tabBean.bannerList[index] as ConfigIndexCarousel.ListBean
+            val bean = tabBean.bannerList[index]
             if (activityRef != null && activityRef!!.get() != null) {
                 SchemaCenter.openSchema(activityRef?.get(), bean.link)
             }
@@ -133,7 +132,7 @@ class HostFragment : BaseDataBindingFragment<FragmentHostBinding>(), View.OnClic
                 bannerCount=tabBean.bannerList.size
             }
             for (i in 0 until bannerCount) {
-                val bean = tabBean.bannerList[i] as ConfigIndexCarousel.ListBean
+                val bean = tabBean.bannerList[i]
                 titleViews[i].text=bean.title
                 val pic = bean.cover
                 val path = NetHelper.getFullUrl(pic)
