@@ -22,9 +22,9 @@ internal class HostFragmentSectionBinder(
     private val fragment: HostFragment,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
 
-    override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
-            val model: SectionsCardInfo = onBind.getModel()
-            val binding: ItemHostSectionsBinding = onBind.getBinding()
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+            val model: SectionsCardInfo = holder.getModel()
+            val binding: ItemHostSectionsBinding = holder.getBinding()
             binding.sectionsTitle.setText(model.sectionName)
             binding.sectionsMore.setOnClickListener(object :
                 View.OnClickListener {
@@ -41,7 +41,7 @@ internal class HostFragmentSectionBinder(
             /**
              * 将此布局内的子控件焦点连接起来
              */
-            if (onBind.modelPosition == adapter.itemCount - 1) {
+            if (holder.modelPosition == adapter.itemCount - 1) {
                 binding.sectionsBackTop.setVisibility(View.VISIBLE)
                 binding.sectionsToSearch.setVisibility(View.VISIBLE)
                 binding.sectionsBackTop.setOnClickListener(object : View.OnClickListener {
@@ -72,7 +72,7 @@ internal class HostFragmentSectionBinder(
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         when (keyCode) {
                             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                                return onBind.modelPosition == adapter.itemCount - 1
+                                return holder.modelPosition == adapter.itemCount - 1
                             }
                             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                             }
@@ -88,7 +88,7 @@ internal class HostFragmentSectionBinder(
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         when (keyCode) {
                             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                                return onBind.modelPosition == adapter.itemCount - 1
+                                return holder.modelPosition == adapter.itemCount - 1
                             }
                             KeyEvent.KEYCODE_DPAD_LEFT -> {
                             }
@@ -102,7 +102,7 @@ internal class HostFragmentSectionBinder(
             binding.sectionsMore.setOnKeyListener { v, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                        return@setOnKeyListener onBind.modelPosition == adapter.itemCount - 1
+                        return@setOnKeyListener holder.modelPosition == adapter.itemCount - 1
                     }
                 }
                 false
