@@ -15,7 +15,7 @@ import com.taldetix.tv.ui.search.SearchActivityNew
 import com.taldetix.tv.view.MyDecoration
 
 /**
- * onBind body for the section items set up in HostFragment.initData.
+ * onBind body for the section items set up in HostFragment.renderContent.
  */
 internal class HostFragmentSectionBinder(
     private val adapter: BindingAdapter,
