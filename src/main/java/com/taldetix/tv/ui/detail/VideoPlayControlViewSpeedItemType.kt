@@ -1,5 +1,5 @@
 package com.taldetix.tv.ui.detail
 
 class VideoPlayControlViewSpeedItemType(private val layout: Int) : (Any, Int) -> Int {
-    override fun invoke(p1: Any, p2: Int) = layout
+    override fun invoke(model: Any, position: Int) = layout
 }

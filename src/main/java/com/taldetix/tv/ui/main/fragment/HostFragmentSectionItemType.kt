@@ -6,5 +6,5 @@ package com.taldetix.tv.ui.main.fragment
 class HostFragmentSectionItemType(
     private val layout: Int,
 ) : (Any, Int) -> Int {
-    override fun invoke(p1: Any, p2: Int): Int = layout
+    override fun invoke(model: Any, position: Int): Int = layout
 }
