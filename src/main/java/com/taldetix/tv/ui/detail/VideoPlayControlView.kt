@@ -171,10 +171,10 @@ class VideoPlayControlView @JvmOverloads constructor(
                 sourceRecycler.visibility = GONE
                 speedRecycler.visibility = GONE
                 kernelRecycler.visibility = GONE
-                val position1 =
+                val episodeIndex =
                     videoSourceData.videoList?.indexOf(currVideosBean!!)
-                if (position1 != null && position1 != -1) {
-                    videoDetailActivity.scrollSeriesToIndex(seriesRecycler, position1)
+                if (episodeIndex != null && episodeIndex != -1) {
+                    videoDetailActivity.scrollSeriesToIndex(seriesRecycler, episodeIndex)
                 }
             }
 
@@ -251,9 +251,9 @@ class VideoPlayControlView @JvmOverloads constructor(
         val itemList = videoDetailInfo.videoSourceData.find { item -> TextUtils.equals(item.source, videoSourceData.source) }
         itemList?.let { seriesRecycler.models = it.videoList }
         // 滚动到当前剧集
-        val position1 = videoSourceData!!.videoList?.indexOf(currVideosBean!!)
-        if (position1 != null && position1 != -1) {
-            videoDetailActivity.scrollSeriesToIndex(seriesRecycler, position1)
+        val episodeIndex = videoSourceData!!.videoList?.indexOf(currVideosBean!!)
+        if (episodeIndex != null && episodeIndex != -1) {
+            videoDetailActivity.scrollSeriesToIndex(seriesRecycler, episodeIndex)
         }
 
 
