@@ -172,7 +172,7 @@ class VideoPlayControlView @JvmOverloads constructor(
                 speedRecycler.visibility = GONE
                 kernelRecycler.visibility = GONE
                 val episodeIndex =
-                    videoSourceData.videoList?.indexOf(currVideosBean!!)
+                    videoSourceData.videoList?.indexOf(currVideosBean)
                 if (episodeIndex != null && episodeIndex != -1) {
                     videoDetailActivity.scrollSeriesToIndex(seriesRecycler, episodeIndex)
                 }
@@ -251,7 +251,7 @@ class VideoPlayControlView @JvmOverloads constructor(
         val itemList = videoDetailInfo.videoSourceData.find { item -> TextUtils.equals(item.source, videoSourceData.source) }
         itemList?.let { seriesRecycler.models = it.videoList }
         // 滚动到当前剧集
-        val episodeIndex = videoSourceData!!.videoList?.indexOf(currVideosBean!!)
+        val episodeIndex = videoSourceData.videoList?.indexOf(currVideosBean)
         if (episodeIndex != null && episodeIndex != -1) {
             videoDetailActivity.scrollSeriesToIndex(seriesRecycler, episodeIndex)
         }
