@@ -82,7 +82,7 @@ class VideoPlayControlView @JvmOverloads constructor(
         speedInfos.add(SpeedInfo(1.25f, "1.25X"))
         speedInfos.add(SpeedInfo(1.5f, "1.5X"))
         speedInfos.add(SpeedInfo(2f, "2.0X"))
-        when (videoDetailActivity.playKernelCode2) {
+        when (videoDetailActivity.playKernelCode) {
             1, 4 -> {
                 speedInfos.add(SpeedInfo(3f, "3.0X"))
             }
@@ -95,7 +95,7 @@ class VideoPlayControlView @JvmOverloads constructor(
         get() {
             var result: KernelInfo? = null
             for (item in kernelInfos) {
-                if (item.kernelCode == videoDetailActivity.playKernelCode2) {
+                if (item.kernelCode == videoDetailActivity.playKernelCode) {
                     result = item
                     break
                 }

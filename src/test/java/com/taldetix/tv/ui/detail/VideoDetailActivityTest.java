@@ -198,14 +198,14 @@ public class VideoDetailActivityTest {
         assertEquals(1.5f, page.getPlaybackSpeed(), 0f);
         assertEquals(1.5f, page.getBinding().playerView.getSpeed(), 0f);
 
-        int before = page.getPlayKernelCode2();
+        int before = page.getPlayKernelCode();
         RecyclerView kernels = menu.findViewById(com.exxammpea.a1.R.id.kernel_recycler_view);
         kernels.setVisibility(View.VISIBLE);
         kernels.measure(0, 0);
         kernels.layout(0, 0, 2000, 100);
         int target = before == 3 ? 4 : 3;
         kernels.findViewHolderForAdapterPosition(target - 1).itemView.performClick();
-        assertEquals(target, page.getPlayKernelCode2());
+        assertEquals(target, page.getPlayKernelCode());
         assertEquals(target, page.getBinding().playerView.getPlayKernelCode());
         assertEquals(View.GONE, menu.getVisibility());
         idle(2000);
