@@ -106,13 +106,13 @@ internal class VideoDetailActivityEpisodeBinder(
                         item.isSelected = item.start <= model.episode && model.episode <= item.end
                     }
 
-                    val targetPositon = list.indexOfFirst {
+                    val targetPosition = list.indexOfFirst {
                         it.isSelected
                     }
 
                     recyclerView.adapter?.apply {
                         notifyItemChanged(selectPosition)
-                        notifyItemChanged(targetPositon)
+                        notifyItemChanged(targetPosition)
                     }
                 }
             } else {

@@ -61,11 +61,11 @@ internal class VideoDetailActivityEpisodeGroupBinder(
                         model.start - 1
                     )
                 } else {
-                    val isInTabLayiout = !activity.binding.videoDiversityRecycler.hasFocus()
+                    val isInTabLayout = !activity.binding.videoDiversityRecycler.hasFocus()
                     binding.underlineImage.visibility =
-                        if (isInTabLayiout) View.VISIBLE else View.INVISIBLE
+                        if (isInTabLayout) View.VISIBLE else View.INVISIBLE
                     binding.nameText.setTextColor(
-                        if (isInTabLayiout) ContextCompat.getColor(
+                        if (isInTabLayout) ContextCompat.getColor(
                             holder.context,
                             R.color.color_10BCF6
                         ) else ContextCompat.getColor(
