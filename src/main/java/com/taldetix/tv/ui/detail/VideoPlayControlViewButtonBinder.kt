@@ -13,12 +13,12 @@ internal class VideoPlayControlViewButtonBinder(
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val item = holder.getModel<VideoPlayControlView.ControlInfo>()
-        val self = holder.getBinding<ItemVideoControlBtnBinding>()
-        self.nameText.text = item.name
-        self.underlineImage.visibility = View.INVISIBLE
-        self.nameText.setTextColor(ContextCompat.getColor(view.context, R.color.white))
+        val binding = holder.getBinding<ItemVideoControlBtnBinding>()
+        binding.nameText.text = item.name
+        binding.underlineImage.visibility = View.INVISIBLE
+        binding.nameText.setTextColor(ContextCompat.getColor(view.context, R.color.white))
 
-        self.root.setOnKeyListener { v, keyCode, event ->
+        binding.root.setOnKeyListener { v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
@@ -34,22 +34,22 @@ internal class VideoPlayControlViewButtonBinder(
             }
             return@setOnKeyListener false
         }
-        self.root.setOnFocusChangeListener { v, hasFocus ->
+        binding.root.setOnFocusChangeListener { v, hasFocus ->
             v.post {
                 if (hasFocus) {
                     view.setControlPosVisible(item.type)
-                    self.nameText.setTextColor(
+                    binding.nameText.setTextColor(
                         ContextCompat.getColor(
                             view.context,
                             R.color.white
                         )
                     )
-                    self.underlineImage.visibility = View.INVISIBLE
+                    binding.underlineImage.visibility = View.INVISIBLE
                 } else {
                     if (view.controlRecycler.hasFocus()) {
                         // 焦点仍在按钮区域，不需要下划线
-                        self.underlineImage.visibility = View.INVISIBLE
-                        self.nameText.setTextColor(
+                        binding.underlineImage.visibility = View.INVISIBLE
+                        binding.nameText.setTextColor(
                             ContextCompat.getColor(
                                 view.context,
                                 R.color.white
@@ -57,8 +57,8 @@ internal class VideoPlayControlViewButtonBinder(
                         )
                     } else {
                         // 焦点离开按钮区域，当前按钮显示蓝色文字和下划线
-                        self.underlineImage.visibility = View.VISIBLE
-                        self.nameText.setTextColor(
+                        binding.underlineImage.visibility = View.VISIBLE
+                        binding.nameText.setTextColor(
                             ContextCompat.getColor(
                                 view.context,
                                 R.color.color_10BCF6

@@ -18,11 +18,11 @@ internal class VideoPlayControlViewEpisodeBinder(
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val item = holder.getModel<DramaVideosBean>()
-        val self = holder.getBinding<ItemPlayControlBinding>()
-        self.playControlTitle.text = item.titleOld.orDefault { "第" + item.title + "集" }
-        self.playControlTitle.isSelected = TextUtils.equals(view.currVideosBean.path, item.path)
+        val binding = holder.getBinding<ItemPlayControlBinding>()
+        binding.playControlTitle.text = item.titleOld.orDefault { "第" + item.title + "集" }
+        binding.playControlTitle.isSelected = TextUtils.equals(view.currVideosBean.path, item.path)
 
-        self.root.setOnKeyListener { v, keyCode, event ->
+        binding.root.setOnKeyListener { v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_UP -> {
@@ -51,9 +51,9 @@ internal class VideoPlayControlViewEpisodeBinder(
             }
             return@setOnKeyListener false
         }
-        self.root.setOnFocusChangeListener { v, hasFocus ->
+        binding.root.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                self.playControlTitle.setTextColor(
+                binding.playControlTitle.setTextColor(
                     ContextCompat.getColor(
                         holder.context,
                         R.color.white
@@ -90,7 +90,7 @@ internal class VideoPlayControlViewEpisodeBinder(
                     adapter?.notifyItemChanged(idx)
                 }
             } else {
-                self.playControlTitle.setTextColor(
+                binding.playControlTitle.setTextColor(
                     view.resources.getColorStateList(
                         R.drawable.video_detail_text_color_selector
                     )
@@ -98,7 +98,7 @@ internal class VideoPlayControlViewEpisodeBinder(
             }
         }
 
-        self.root.setOnClickListener {
+        binding.root.setOnClickListener {
             val recyclerViewAdapter: BindingAdapter? = adapter
 
             val currIndex = recyclerViewAdapter?.models?.indexOf(view.currVideosBean) ?: 0

@@ -15,21 +15,21 @@ internal class VideoPlayControlViewEpisodeGroupBinder(
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val item = holder.getModel<DiversityInfo>()
-        val self = holder.getBinding<ItemVideoControlBtnBinding>()
-        self.nameText.text = item.name
+        val binding = holder.getBinding<ItemVideoControlBtnBinding>()
+        binding.nameText.text = item.name
         if (item.isSelected) {
-            self.nameText.setTextColor(
+            binding.nameText.setTextColor(
                 ContextCompat.getColor(
                     view.context,
                     R.color.color_10BCF6
                 )
             )
-            self.underlineImage.visibility = View.VISIBLE
+            binding.underlineImage.visibility = View.VISIBLE
         } else {
-            self.nameText.setTextColor(ContextCompat.getColor(view.context, R.color.white))
-            self.underlineImage.visibility = View.INVISIBLE
+            binding.nameText.setTextColor(ContextCompat.getColor(view.context, R.color.white))
+            binding.underlineImage.visibility = View.INVISIBLE
         }
-        self.root.setOnKeyListener { v, keyCode, event ->
+        binding.root.setOnKeyListener { v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_UP -> {
@@ -49,30 +49,30 @@ internal class VideoPlayControlViewEpisodeGroupBinder(
             }
             return@setOnKeyListener false
         }
-        self.root.setOnFocusChangeListener { v, hasFocus ->
+        binding.root.setOnFocusChangeListener { v, hasFocus ->
             v.post {
                 if (hasFocus) {
-                    self.nameText.setTextColor(
+                    binding.nameText.setTextColor(
                         ContextCompat.getColor(
                             view.context,
                             R.color.white
                         )
                     )
-                    self.underlineImage.visibility = View.INVISIBLE
+                    binding.underlineImage.visibility = View.INVISIBLE
                     val llm = view.seriesRecycler.layoutManager as LinearLayoutManager
                     llm.scrollToPositionWithOffset(item.start - 1, 0)
                 } else {
                     if (view.diversityRecycler.hasFocus()) {
-                        self.underlineImage.visibility = View.INVISIBLE
-                        self.nameText.setTextColor(
+                        binding.underlineImage.visibility = View.INVISIBLE
+                        binding.nameText.setTextColor(
                             ContextCompat.getColor(
                                 view.context,
                                 R.color.white
                             )
                         )
                     } else {
-                        self.underlineImage.visibility = View.VISIBLE
-                        self.nameText.setTextColor(
+                        binding.underlineImage.visibility = View.VISIBLE
+                        binding.nameText.setTextColor(
                             ContextCompat.getColor(
                                 view.context,
                                 R.color.color_10BCF6
