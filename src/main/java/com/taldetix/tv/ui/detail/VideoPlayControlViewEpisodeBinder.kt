@@ -61,33 +61,33 @@ internal class VideoPlayControlViewEpisodeBinder(
                 )
                 view.diversityRecycler.post {
                     val list = view.diversityRecycler.models as List<DiversityInfo>
-                    var cu = 0
+                    var position = 0
                     var curIdx = -1
-                    for (i in list) {
-                        if (i.isSelected) {
-                            curIdx = cu
+                    for (group in list) {
+                        if (group.isSelected) {
+                            curIdx = position
                             break
                         }
-                        cu++;
+                        position++;
                     }
 
 
-                    for (i in list) {
+                    for (group in list) {
                         val episode = item.episode
-                        i.isSelected = i.start <= episode && episode <= i.end
+                        group.isSelected = group.start <= episode && episode <= group.end
                     }
-                    cu = 0
-                    var idx = -1
-                    for (i in list) {
-                        if (i.isSelected) {
-                            idx = cu
+                    position = 0
+                    var newIdx = -1
+                    for (group in list) {
+                        if (group.isSelected) {
+                            newIdx = position
                             break
                         }
-                        cu++;
+                        position++;
                     }
                     val adapter = view.diversityRecycler.adapter
                     adapter?.notifyItemChanged(curIdx)
-                    adapter?.notifyItemChanged(idx)
+                    adapter?.notifyItemChanged(newIdx)
                 }
             } else {
                 binding.playControlTitle.setTextColor(
