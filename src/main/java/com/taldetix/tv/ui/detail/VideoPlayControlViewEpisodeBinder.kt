@@ -99,15 +99,13 @@ internal class VideoPlayControlViewEpisodeBinder(
         }
 
         binding.root.setOnClickListener {
-            val recyclerViewAdapter: BindingAdapter? = adapter
-
-            val currIndex = recyclerViewAdapter?.models?.indexOf(view.currVideosBean) ?: 0
+            val currIndex = adapter.models?.indexOf(view.currVideosBean) ?: 0
 
             view.videoDetailActivity.switchTo(item)
             view.currVideosBean = item
 
-            recyclerViewAdapter?.notifyItemChanged(holder.modelPosition)
-            recyclerViewAdapter?.notifyItemChanged(currIndex)
+            adapter.notifyItemChanged(holder.modelPosition)
+            adapter.notifyItemChanged(currIndex)
         }
     }
 }
