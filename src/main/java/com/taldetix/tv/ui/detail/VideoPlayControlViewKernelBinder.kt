@@ -75,13 +75,13 @@ internal class VideoPlayControlViewKernelBinder(
     private fun handleClick(
         adapter: BindingAdapter,
         view: VideoPlayControlView,
-        mode: VideoPlayControlView.KernelInfo,
+        item: VideoPlayControlView.KernelInfo,
         holder: BindingAdapter.BindingViewHolder,
         v: View?,
     ) {
         val index =
             adapter.models?.indexOf(view.curKernel) ?: 0
-        view.videoDetailActivity.switchPlayCore(mode.kernelCode)
+        view.videoDetailActivity.switchPlayCore(item.kernelCode)
         adapter.notifyItemChanged(holder.modelPosition)
         adapter.notifyItemChanged(index)
         view.hideIfShown()

@@ -75,13 +75,13 @@ internal class VideoPlayControlViewSpeedBinder(
     private fun handleClick(
         adapter: BindingAdapter,
         view: VideoPlayControlView,
-        mode: VideoPlayControlView.SpeedInfo,
+        item: VideoPlayControlView.SpeedInfo,
         holder: BindingAdapter.BindingViewHolder,
         v: View?,
     ) {
         val index =
             adapter.models?.indexOf(view.curSpeedInfo) ?: 0
-        view.videoDetailActivity.setPlaybackSpeed(mode.speed)
+        view.videoDetailActivity.setPlaybackSpeed(item.speed)
         adapter.notifyItemChanged(holder.modelPosition)
         adapter.notifyItemChanged(index)
     }
