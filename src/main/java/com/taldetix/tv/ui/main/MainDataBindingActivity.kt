@@ -81,11 +81,10 @@ class MainDataBindingActivity : BaseDataBindingActivity<ActivityMainNewBinding>(
     private var retryRunnable: Runnable? = null
 
     private val popupLazy = lazy {
-        val builder = PhoneDownloadPopupWindow.ConfirmPopupWindowBuilder.create(this)
+        PhoneDownloadPopupWindow.ConfirmPopupWindowBuilder.create(this)
             .setContent(this.downloadConfig?.content ?: "")
             .setDesc(this.downloadConfig?.desc ?: "")
             .build()
-        builder
     }
 
     private val phoneDownloadPopup: PhoneDownloadPopupWindow by popupLazy
