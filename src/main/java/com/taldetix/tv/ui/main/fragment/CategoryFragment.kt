@@ -198,16 +198,16 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
         if (category.showOrderBy() &&
             filterInfo.getArrOrderBy() != null && filterInfo.getArrOrderBy().isNotEmpty()
         ) {
-            val arrOderByList: ArrayList<String> = ArrayList()
+            val arrOrderByList: ArrayList<String> = ArrayList()
 
             for (s in filterInfo.getArrOrderBy()) {
-                arrOderByList.add(s)
+                arrOrderByList.add(s)
             }
             filterCategoryBeans.add(
                 CategoryBean(
                     "排序",
                     "vodOrderBy",
-                    arrOderByList
+                    arrOrderByList
                 )
             )
         }
