@@ -187,7 +187,7 @@ public class BaseVideoPlayerView extends BaseLayout implements IHiveVideoPlayer,
             return (Activity) getContext();
         }
 
-        return PlayerContextProvider.INSTANCE.getTopActivity2();
+        return PlayerContextProvider.INSTANCE.getTopActivity();
     }
 
     @Override

@@ -8,6 +8,6 @@ import com.galvivo.utils.GlobalApp
 
 object PlayerContextProvider {
 
-    val topActivity2: Activity
+    val topActivity: Activity
         get() = GlobalApp.getCurrentActivity()
 }
