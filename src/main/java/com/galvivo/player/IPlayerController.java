@@ -81,7 +81,7 @@ public interface IPlayerController {
     /**
      * 更新播放进度与缓冲进度
      */
-    void setProgress2(float progressRate, float bufferRate, long duration);
+    void setProgress(float progressRate, float bufferRate, long duration);
 
     /**
      * 试看时间

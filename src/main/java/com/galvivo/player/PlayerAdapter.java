@@ -147,7 +147,7 @@ public class PlayerAdapter implements OnControllerListener, IMediaPlayer.OnInfoL
                 }
                 bufferPercent = player.getBufferPercentage() / 100f;
                 if (controller != null) {
-                    controller.setProgress2(progress, bufferPercent, total);
+                    controller.setProgress(progress, bufferPercent, total);
                     onProgressUpdated(progress);
                 }
 

@@ -302,7 +302,7 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
     }
 
     @Override
-    public void setProgress2(float progress, float bufferProgress, long duration) {
+    public void setProgress(float progress, float bufferProgress, long duration) {
         this.progress = progress;
         this.duration = duration;
         if (viewHolder.progressBar != null) {

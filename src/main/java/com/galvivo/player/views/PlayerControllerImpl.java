@@ -158,7 +158,7 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
     }
 
     @Override
-    public void setProgress2(final float progress, final float bufferProgress, long duration) {
+    public void setProgress(final float progress, final float bufferProgress, long duration) {
         this.progress = progress;
         this.duration = duration;
         LogUtil.log("updateProgress", "pro----" + progress);

@@ -85,7 +85,7 @@ public class PlayerControllerSampleImpl extends BaseLayout implements IPlayerCon
 	}
 	
 	@Override
-	public void setProgress2(float prog, float second, long duration) {
+	public void setProgress(float prog, float second, long duration) {
 		this.progress = prog;
 		this.duration = duration;
 		if (viewHolder.progressBar != null) {
