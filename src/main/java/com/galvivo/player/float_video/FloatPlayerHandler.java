@@ -212,7 +212,7 @@ public class FloatPlayerHandler implements PlayerControllerFloatImpl.OnProxyTouc
     }
 
     @Override
-    public synchronized boolean isFloating() {
+    public synchronized boolean exitFloat() {
         try {
             if (playerRef == null || playerRef.get() == null) {
                 return true;
@@ -281,7 +281,7 @@ public class FloatPlayerHandler implements PlayerControllerFloatImpl.OnProxyTouc
         if (activityRef == null || activityRef.get() == null) {
             return;
         }
-        isFloating();
+        exitFloat();
 
         activityRef.get().finish();
         instance = null;

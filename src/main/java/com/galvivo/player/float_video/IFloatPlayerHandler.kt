@@ -18,7 +18,7 @@ interface IFloatPlayerHandler {
 
     fun dismiss()
 
-    fun isFloating():Boolean
+    fun exitFloat():Boolean
 
     fun getFloatView(): View?
 

@@ -124,7 +124,7 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
         lastClickTime = System.currentTimeMillis();
         if (v.getId() == R.id.N) {
             this.getFloatHandler().dismiss();
-            this.getFloatHandler().isFloating();
+            this.getFloatHandler().exitFloat();
             if (listener != null && (listener instanceof PlayerAdapter)) {
                 PlayerAdapter adapter = (PlayerAdapter) listener;
                 if (adapter != null) {
@@ -163,7 +163,7 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
         }
         if (v.getId() == R.id.j) {
             this.getFloatHandler().dismiss();
-            this.getFloatHandler().isFloating();
+            this.getFloatHandler().exitFloat();
             if (listener != null) {
                 listener.onScaleClicked(v);
             }
