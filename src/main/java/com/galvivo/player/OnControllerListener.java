@@ -61,7 +61,7 @@ public interface OnControllerListener {
     /**
      * 点击“进度条”变化
      */
-    boolean onProgressChanged(View view, int i, float v);
+    boolean onProgressChanged(View view, int action, float progress);
 
     /**
      * 进度条的进度拖动

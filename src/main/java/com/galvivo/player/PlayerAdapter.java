@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.format.DateUtils;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.galvivo.engineer.LogUtil;
@@ -524,15 +525,15 @@ public class PlayerAdapter implements OnControllerListener, IMediaPlayer.OnInfoL
     }
 
     @Override
-    public boolean onProgressChanged(View view, int i, float progress) {
+    public boolean onProgressChanged(View view, int action, float progress) {
         if (controllerListener != null && !(controllerListener instanceof PlayerAdapter)) {
             LogUtil.log(TAG, "onViewProgressChanged----"+ controllerListener.toString());
-            controllerListener.onProgressChanged(view, i, progress);
+            controllerListener.onProgressChanged(view, action, progress);
         }
         int sec = (int) (player.getDuration() * progress);
         DLog.e(TAG, "onViewProgressChanged progress=" + progress);
         DLog.e(TAG, "onViewProgressChanged sec=" + sec);
-        if (i == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             player.seekTo(sec);
             if (danmuView != null) {
                 danmuView.pause();

@@ -291,9 +291,9 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
     }
 
     @Override
-    public void onTouchProgress(int moved, float progress) {
+    public void onTouchProgress(int action, float progress) {
         if (listener != null) {
-            listener.onProgressChanged(viewHolder.progressBar, moved, progress);
+            listener.onProgressChanged(viewHolder.progressBar, action, progress);
         }
         if (viewHolder.progressBar != null) {
             viewHolder.progressBar.setProgress(progress);

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -119,7 +120,7 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
         view.setVisibility(visibility);
     }
 
-    public void applyProgress(int type, float progress) {
+    public void applyProgress(int action, float progress) {
         if (progress < 0) {
             progress = 0;
         }
@@ -127,7 +128,7 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
             progress = 1;
         }
         if (listener != null) {
-            listener.onProgressChanged(viewHolder.progressBar, type, progress);
+            listener.onProgressChanged(viewHolder.progressBar, action, progress);
         }
         if (viewHolder.progressBar != null) {
             viewHolder.progressBar.setProgress(progress);
@@ -148,13 +149,13 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
     public void seekTo(float progress) {
         this.progress = progress;
         if (listener != null) {
-            listener.onProgressChanged(viewHolder.progressBar, 1, progress);
+            listener.onProgressChanged(viewHolder.progressBar, MotionEvent.ACTION_UP, progress);
         }
     }
 
     @Override
-    public void onTouchProgress(int moved, float progress) {
-        applyProgress(moved, progress);
+    public void onTouchProgress(int action, float progress) {
+        applyProgress(action, progress);
     }
 
     @Override

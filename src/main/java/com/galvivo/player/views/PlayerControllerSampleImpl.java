@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,9 +73,9 @@ public class PlayerControllerSampleImpl extends BaseLayout implements IPlayerCon
 	}
 	
 	@Override
-	public void onTouchProgress(int type, float targetProgress) {
+	public void onTouchProgress(int action, float targetProgress) {
 		if (listener != null) {
-			listener.onProgressChanged(viewHolder.progressBar, type, targetProgress);
+			listener.onProgressChanged(viewHolder.progressBar, action, targetProgress);
 		}
 		
 		if (viewHolder.progressBar != null) {
@@ -109,7 +110,7 @@ public class PlayerControllerSampleImpl extends BaseLayout implements IPlayerCon
 	public void seekTo(float position) {
 		progress = position;
 		if (listener != null) {
-			listener.onProgressChanged(viewHolder.progressBar, 1, position);
+			listener.onProgressChanged(viewHolder.progressBar, MotionEvent.ACTION_UP, position);
 		}
 	}
 	
