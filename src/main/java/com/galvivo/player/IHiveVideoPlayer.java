@@ -4,7 +4,7 @@ public interface IHiveVideoPlayer {
 
     void resume();
 
-    void setDlnaVisibility(boolean z);
+    void setDlnaVisibility(boolean isVisible);
 
     PlayerAdapter getPlayerAdapter();
 }

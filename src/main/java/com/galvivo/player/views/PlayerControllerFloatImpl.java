@@ -106,7 +106,7 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
     }
 
     @Override
-    public void setFloatEnable(boolean se) {
+    public void setFloatEnable(boolean floatEnable) {
 
     }
 
@@ -205,7 +205,7 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
     }
 
     @Override
-    public void setCastEnable(boolean se) {
+    public void setCastEnable(boolean castEnable) {
 
     }
 
@@ -226,16 +226,16 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
     }
 
     @Override
-    public void onVolumeClick(View view, boolean v) {
+    public void onVolumeClick(View view, boolean muteEnabled) {
         if (listener != null) {
-            listener.onMuteClicked(view, v);
+            listener.onMuteClicked(view, muteEnabled);
         }
     }
 
     @Override
-    public void onLockClick(View view, boolean v) {
+    public void onLockClick(View view, boolean lockEnabled) {
         if (listener != null) {
-            listener.onSeekBarTouched(view, v);
+            listener.onSeekBarTouched(view, lockEnabled);
         }
     }
 
@@ -328,10 +328,10 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
     }
 
     @Override
-    public void setMuteEnable(boolean me) {
+    public void setMuteEnable(boolean muteEnable) {
     }
 
-    public void setLockEnable(boolean le) {
+    public void setLockEnable(boolean lockEnable) {
     }
 
     @Override
@@ -361,7 +361,7 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
     }
 
     @Override
-    public void setCastVisibility(boolean se) {
+    public void setCastVisibility(boolean castVisible) {
 
     }
 
@@ -418,7 +418,7 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
     }
 
     @Override
-    public void setSpeedUpAnimVisibility(boolean se) {
+    public void setSpeedUpAnimVisibility(boolean visible) {
     }
 
     @Override

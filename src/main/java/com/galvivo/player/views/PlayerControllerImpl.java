@@ -202,9 +202,9 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
     }
 
     @Override
-    public void setMuteEnable(boolean me) {
+    public void setMuteEnable(boolean muteEnable) {
         if (viewHolder.lockVolumeView != null) {
-            viewHolder.lockVolumeView.setMuteEnable(me);
+            viewHolder.lockVolumeView.setMuteEnable(muteEnable);
         }
     }
 
@@ -239,9 +239,9 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
     }
 
     @Override
-    public void setCastVisibility(boolean se) {
+    public void setCastVisibility(boolean castVisible) {
         if (viewHolder.castButton != null) {
-            this.viewHolder.castButton.setVisibility(se ? View.VISIBLE : View.GONE);
+            this.viewHolder.castButton.setVisibility(castVisible ? View.VISIBLE : View.GONE);
 
         }
     }
@@ -326,7 +326,7 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
     }
 
     @Override
-    public void setSpeedUpAnimVisibility(boolean se) {
+    public void setSpeedUpAnimVisibility(boolean visible) {
     }
 
     @Override
@@ -343,9 +343,9 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
     }
 
     @Override
-    public void onLongPressChanged(boolean se) {
+    public void onLongPressChanged(boolean pressed) {
         if (listener != null) {
-            listener.onSpeedUp(viewHolder.gestureView, se);
+            listener.onSpeedUp(viewHolder.gestureView, pressed);
         }
     }
 
@@ -367,29 +367,29 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
     }
 
     @Override
-    public void onVolumeClick(View view, boolean v) {
+    public void onVolumeClick(View view, boolean muteEnabled) {
         if (listener != null) {
-            listener.onMuteClicked(view, v);
+            listener.onMuteClicked(view, muteEnabled);
         }
     }
 
     @Override
-    public void onLockClick(View view, boolean v) {
+    public void onLockClick(View view, boolean lockEnabled) {
         if (listener != null) {
-            listener.onSeekBarTouched(view, v);
+            listener.onSeekBarTouched(view, lockEnabled);
         }
     }
 
-    public void setLockEnable(boolean le) {
+    public void setLockEnable(boolean lockEnable) {
         if (viewHolder.lockVolumeView != null) {
-            viewHolder.lockVolumeView.setLockEnable(le);
+            viewHolder.lockVolumeView.setLockEnable(lockEnable);
         }
     }
 
     @Override
-    public void setFloatEnable(boolean se) {
+    public void setFloatEnable(boolean floatEnable) {
         if (viewHolder.floatButton != null) {
-            viewHolder.floatButton.setVisibility(se ? View.VISIBLE : View.GONE);
+            viewHolder.floatButton.setVisibility(floatEnable ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -451,16 +451,16 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
     }
 
     @Override
-    public void setCastEnable(boolean se) {
+    public void setCastEnable(boolean castEnable) {
         if (viewHolder.castButton != null) {
-            viewHolder.castButton.setEnabled(se);
-            viewHolder.castButton.setAlpha(se ? 1f : 0.7f);
+            viewHolder.castButton.setEnabled(castEnable);
+            viewHolder.castButton.setAlpha(castEnable ? 1f : 0.7f);
         }
     }
 
-    public void setControllerOrientationVisible(boolean se) {
+    public void setControllerOrientationVisible(boolean visible) {
         if (viewHolder.orientationButton != null) {
-            viewHolder.orientationButton.setVisibility(se ? View.VISIBLE : View.GONE);
+            viewHolder.orientationButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

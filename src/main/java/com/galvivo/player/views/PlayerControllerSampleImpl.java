@@ -86,14 +86,14 @@ public class PlayerControllerSampleImpl extends BaseLayout implements IPlayerCon
 	}
 	
 	@Override
-	public void setProgress(float prog, float second, long duration) {
-		this.progress = prog;
+	public void setProgress(float progress, float bufferProgress, long duration) {
+		this.progress = progress;
 		this.duration = duration;
 		if (viewHolder.progressBar != null) {
-			viewHolder.progressBar.updateProgress(prog, second);
+			viewHolder.progressBar.updateProgress(progress, bufferProgress);
 		}
 		
-		this.updateTimeLabels(prog);
+		this.updateTimeLabels(progress);
 	}
 	
 	@Override
@@ -131,7 +131,7 @@ public class PlayerControllerSampleImpl extends BaseLayout implements IPlayerCon
 	}
 	
 	@Override
-	public void setFreeTime(long sencond) {
+	public void setFreeTime(long freeTime) {
 	
 	}
 	
