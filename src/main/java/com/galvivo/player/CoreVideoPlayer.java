@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.galvivo.base.BaseLayout;
 import com.galvivo.player.kernel.BasePlayKernel;
+import com.galvivo.player.kernel.IPlayKernel;
 import com.galvivo.player.kernel.ListenerWrapper;
 import com.galvivo.player.kernel.PlayerSupportManager;
 import com.galvivo.utils.debug.DLog;
@@ -314,7 +315,7 @@ public class CoreVideoPlayer extends BaseLayout {
 
         if (3 == aspect || 2 == aspect || 4 == aspect || 5 == aspect || 6 == aspect) {
 
-            playKernel.setRenderMode(0);
+            playKernel.setRenderMode(IPlayKernel.RENDER_MODE_FULL_FILL_SCREEN);
             // 调整镜像大小的时候恢复缩放倍率
             playerView.setScaleY(1);
 
@@ -352,7 +353,7 @@ public class CoreVideoPlayer extends BaseLayout {
             playerView.setScaleY(1);
             lp.height = viewHeight;
             lp.width = viewWidth;
-            playKernel.setRenderMode(1);
+            playKernel.setRenderMode(IPlayKernel.RENDER_MODE_FIT_PARENT);
         }
 
         if (screenType == ScreenType.FLOAT_SCREEN_LANDSCAPE || screenType == ScreenType.FLOAT_SCREEN_PORTRAIT) {

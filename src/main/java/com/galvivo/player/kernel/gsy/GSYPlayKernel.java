@@ -231,9 +231,9 @@ public class GSYPlayKernel extends BasePlayKernel {
         // Mode 0 selects show type 4, which MaxGSYVideoPlayer.getTextureParams turns into
         // WRAP_CONTENT. Mode 1 selects type 0, which gives MATCH_PARENT. Any other mode leaves the
         // show type unchanged.
-        if (mode == 0) {
+        if (mode == RENDER_MODE_FULL_FILL_SCREEN) {
             player.setShowType(4);
-        } else if (mode == 1) {
+        } else if (mode == RENDER_MODE_FIT_PARENT) {
             player.setShowType(0);
         }
     }

@@ -226,9 +226,9 @@ public class TXPlayKernel extends BasePlayKernel {
     public void setRenderMode(int mode) {
         // Only modes 0 and 1 are passed on, unchanged; any other value is ignored.
         if(player != null) {
-            if (mode == 0) {
+            if (mode == RENDER_MODE_FULL_FILL_SCREEN) {
                 player.setRenderMode(0);
-            } else if (mode == 1) {
+            } else if (mode == RENDER_MODE_FIT_PARENT) {
                 player.setRenderMode(1);
             }
         }
