@@ -478,7 +478,7 @@ public class PlayerAdapter implements OnControllerListener, IMediaPlayer.OnInfoL
             }
         }
 
-        ICastProvider provider = (ICastProvider) ComponentManager.getInstance().getProvider(ICastProvider.class);
+        ICastProvider provider = ComponentManager.getInstance().getProvider(ICastProvider.class);
         if (provider == null) {
             return  true;
         }

@@ -60,7 +60,7 @@ public class DLNAControllerView extends BaseLayout implements
         viewHolder.exitButton.setOnClickListener(this);
         viewHolder.deviceSelectButton.setOnClickListener(this);
         viewHolder.playButton.setOnClickListener(this);
-        castProvider = (ICastProvider) ComponentManager.getInstance().getProvider(ICastProvider.class);
+        castProvider = ComponentManager.getInstance().getProvider(ICastProvider.class);
         viewHolder.castButton.setSelected(true);
         workHandler = new WorkHandler(this);
 

@@ -65,27 +65,27 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
         LayoutLockVolume lockVolumeView;
 
         ViewHolder(View view) {
-            gestureView = (LayoutTouch) view.findViewById(R.id.t);
-            speedText = (TextView) view.findViewById(R.id.b0);
-            titleText = (TextView) view.findViewById(R.id.Y);
-            loadingView = (View) view.findViewById(R.id.M);
-            topLayout = (View) view.findViewById(R.id.H);
-            videoNameText = (TextView) view.findViewById(R.id.R);
-            backButton = (ImageView) view.findViewById(R.id.N);
-            castButton = (ImageView) view.findViewById(R.id.h);
-            moreButton = (ImageView) view.findViewById(R.id.k);
-            bottomPanel = (View) view.findViewById(R.id.L);
-            playButton = (SwitchImageView) view.findViewById(R.id.O);
-            currentTimeText = (TextView) view.findViewById(R.id.Z);
-            progressBar = (LayoutProgress) view.findViewById(R.id.S);
-            totalTimeText = (TextView) view.findViewById(R.id.a0);
+            gestureView = view.findViewById(R.id.t);
+            speedText = view.findViewById(R.id.b0);
+            titleText = view.findViewById(R.id.Y);
+            loadingView = view.findViewById(R.id.M);
+            topLayout = view.findViewById(R.id.H);
+            videoNameText = view.findViewById(R.id.R);
+            backButton = view.findViewById(R.id.N);
+            castButton = view.findViewById(R.id.h);
+            moreButton = view.findViewById(R.id.k);
+            bottomPanel = view.findViewById(R.id.L);
+            playButton = view.findViewById(R.id.O);
+            currentTimeText = view.findViewById(R.id.Z);
+            progressBar = view.findViewById(R.id.S);
+            totalTimeText = view.findViewById(R.id.a0);
             orientationButton = view.findViewById(R.id.j);
-            topPanel = (View) view.findViewById(R.id.r);
-            lockVolumeView = (LayoutLockVolume) view.findViewById(R.id.w);
+            topPanel = view.findViewById(R.id.r);
+            lockVolumeView = view.findViewById(R.id.w);
             lockLayout = view.findViewById(R.id.K);
-            floatButton = (ImageView) view.findViewById(R.id.q);
-            coverView = (View) view.findViewById(R.id.Q);
-            coverImage = (ImageView) view.findViewById(R.id.a);
+            floatButton = view.findViewById(R.id.q);
+            coverView = view.findViewById(R.id.Q);
+            coverImage = view.findViewById(R.id.a);
             setViewVisibility(titleText, View.GONE);
         }
     }

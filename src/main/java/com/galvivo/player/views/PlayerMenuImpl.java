@@ -271,19 +271,19 @@ public class PlayerMenuImpl extends BaseLayout implements IPlayerMenu {
 	}
 	
 	protected float getCurrentAspectRatio() {
-		return (float) (menuListener.getPlayer().getAspect());
+		return menuListener.getPlayer().getAspect();
 	}
 	
 	protected int getCurrentMirrorMode() {
-		return (int) (menuListener.getPlayer().getMirrorMode());
+		return menuListener.getPlayer().getMirrorMode();
 	}
 	
 	protected int getCurrentPlayKernelCode() {
-		return (int) (menuListener.getPlayer().getPlayKernelCode());
+		return menuListener.getPlayer().getPlayKernelCode();
 	}
 	
 	protected float getCurrentSpeed() {
-		return (float) (menuListener.getPlayer().getSpeed());
+		return menuListener.getPlayer().getSpeed();
 	}
 	
 	

@@ -84,7 +84,7 @@ public class GSYPlayKernel extends BasePlayKernel {
 
     @Override
     public void attachView(View view) {
-        player = (MaxGSYVideoPlayer) view.findViewById(R.id.gsy_video_player);
+        player = view.findViewById(R.id.gsy_video_player);
         // Stays empty when the chosen code is not supported. In that case no manager is set, and
         // PlayerFactory keeps whatever manager it already had.
         String managerName = "";

@@ -91,7 +91,7 @@ public class TXPlayKernel extends BasePlayKernel {
     public void attachView(View view) {
         WeakReference<Context> contextRef = new WeakReference<>(view.getContext());
         player = new TXVodPlayer(contextRef.get());
-        videoView = (TXCloudVideoView) view.findViewById(R.id.tx_video_view);
+        videoView = view.findViewById(R.id.tx_video_view);
         player.setPlayerView(videoView);
         player.setVodListener(new ITXVodPlayListener() {
                     @Override
