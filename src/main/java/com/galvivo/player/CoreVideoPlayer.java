@@ -241,14 +241,14 @@ public class CoreVideoPlayer extends BaseLayout {
         playInternal(url, 0, false);
     }
 
-    public void safeStop(boolean clearCameraUrl) {
+    public void safeStop(boolean clearUrl) {
         DLog.e("CoreVideoPlayer", "safeStop");
 
         if (null != playKernel) {
             playKernel.stop();
         }
 
-        if (clearCameraUrl) {
+        if (clearUrl) {
             currentUrl = null;
         }
     }
