@@ -419,10 +419,7 @@ public class CoreVideoPlayer extends BaseLayout {
     }
 
     public float getBufferPercentage() {
-
-        float bufPrecent = playKernel.getBufferPercentage();
-
-        return bufPrecent;
+        return playKernel.getBufferPercentage();
     }
 
     public int getCurrentPosition() {
