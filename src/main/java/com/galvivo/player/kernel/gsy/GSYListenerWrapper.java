@@ -22,13 +22,13 @@ public class GSYListenerWrapper extends ListenerWrapper<StandardGSYVideoPlayer> 
             setStatus(0);
             if (infoListener != null) {
                 infoListener.onInfo(null, 701, 0);
-                int nets = (int) parent.getNetSpeed();
+                int netSpeed = (int) parent.getNetSpeed();
                 if (playerCode == 2) {
                     // player code 2 reports the speed on a different scale
-                    nets = nets / 1024 / 10;
-                    infoListener.onInfo(null, 703, nets);
+                    netSpeed = netSpeed / 1024 / 10;
+                    infoListener.onInfo(null, 703, netSpeed);
                 } else {
-                    infoListener.onInfo(null, 703, nets);
+                    infoListener.onInfo(null, 703, netSpeed);
                 }
             }
         } else if (event == 2013) {

@@ -153,8 +153,8 @@ public class GSYPlayKernel extends BasePlayKernel {
     }
 
     @Override
-    public void setListenerWrapper(ListenerWrapper setter) {
-        super.setListenerWrapper(setter);
+    public void setListenerWrapper(ListenerWrapper wrapper) {
+        super.setListenerWrapper(wrapper);
         player.setOnBufferingUpdateListener((mp, percent) -> handleBufferingUpdate(mp, percent));
         // Routes the player's onInfo through handleInfo; MaxGSYVideoPlayer forwards it only after
         // its own handling.
