@@ -1,5 +1,6 @@
 package com.galvivo.player.float_video;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -144,9 +145,8 @@ public class FloatPlayerHandler implements PlayerControllerFloatImpl.OnProxyTouc
         if (activityRef == null || activityRef.get() == null) {
             return;
         }
-        String endTask = "android.permission.REORDER_TASKS";
         PermissionsChecker checker = new PermissionsChecker(activityRef.get());
-        boolean hasPermission = checker.checkPermission(endTask);
+        boolean hasPermission = checker.checkPermission(Manifest.permission.REORDER_TASKS);
         if (hasPermission) {
             ActivityManager am = (ActivityManager) GlobalApp.getContext().
                     getSystemService(Context.ACTIVITY_SERVICE);

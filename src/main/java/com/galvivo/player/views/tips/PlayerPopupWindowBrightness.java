@@ -42,7 +42,7 @@ public class PlayerPopupWindowBrightness extends PopupWindow {
         ContentResolver contentResolver = act.getContentResolver();
         int sysBrightness = 0;
         try {
-            sysBrightness = Settings.System.getInt(contentResolver, "screen_brightness");
+            sysBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
         } catch (Settings.SettingNotFoundException ex) {
             ex.printStackTrace();
         }
