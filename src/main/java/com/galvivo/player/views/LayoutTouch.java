@@ -105,7 +105,7 @@ public class LayoutTouch extends RelativeLayout {
     /**
      * handle WorkHandler 调节进度
      */
-    private void handleSeek(int cmd, int offset, int orientation) {
+    private void handleSeek(int cmd, int offset, int direction) {
         if (!seekEnabled) return;
         if (cmd == ScreenGestureDetectorListener.hideSeekMsg) {
             if (seekPopup != null && seekPopup.isShowing()) {
@@ -145,11 +145,11 @@ public class LayoutTouch extends RelativeLayout {
             seekPopup.showSeekTime(gestureListener != null ? gestureListener.getCurrentPlayDuration() : 0);
         }
 
-        // orientation 为 1 时表示滑动结束，执行 seek
-        if (orientation != 1) {
-            seekPopup.showSeekProgress(position, orientation == ScreenGestureDetectorListener.seekForwardMsg);
+        // direction 为 1 时表示滑动结束，执行 seek
+        if (direction != 1) {
+            seekPopup.showSeekProgress(position, direction == ScreenGestureDetectorListener.seekForwardMsg);
         }
-        if (orientation == 1) {
+        if (direction == 1) {
             if (gestureListener != null && gestureListener.getCurrentPlayDuration() > 0) {
                 float percent = (float) position / gestureListener.getCurrentPlayDuration();
                 gestureListener.seekTo(percent);
