@@ -97,22 +97,22 @@ public class LayoutProgress extends View {
         if (dataSource.length > 100)
             segmentSize = dataSource.length / 100;
         //每 segmentSize 个数据合并为一段，整段都不为'0'时才绘制
-        float avVal = (trackBounds.width()) / ((float) dataSource.length / segmentSize);
+        float segmentWidth = (trackBounds.width()) / ((float) dataSource.length / segmentSize);
 
 
         for (int i = 0, index = 0; i < dataSource.length; i++) {
             if (i % segmentSize == 0) {
                 if (i + (segmentSize - 1) >= dataSource.length) break;
-                boolean enableAble = true;
+                boolean segmentCached = true;
                 for (int j = 0; j < segmentSize; j++) {
                     if (dataSource[i + j] == '0') {
-                        enableAble = false;
+                        segmentCached = false;
                         break;
                     }
                 }
-                if (enableAble) {
-                    canvas.drawLine(trackBounds.left + avVal * index, trackBounds.centerY(),
-                            trackBounds.left + avVal * index + avVal, trackBounds.centerY(), paint);
+                if (segmentCached) {
+                    canvas.drawLine(trackBounds.left + segmentWidth * index, trackBounds.centerY(),
+                            trackBounds.left + segmentWidth * index + segmentWidth, trackBounds.centerY(), paint);
                 }
                 index++;
             }
