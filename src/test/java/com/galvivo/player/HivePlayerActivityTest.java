@@ -65,12 +65,12 @@ public class HivePlayerActivityTest {
     }
 
     private static void tap(View root, View target) {
-        int[] r = new int[2];
-        int[] t = new int[2];
-        root.getLocationInWindow(r);
-        target.getLocationInWindow(t);
-        float x = t[0] - r[0] + target.getWidth() / 2f;
-        float y = t[1] - r[1] + target.getHeight() / 2f;
+        int[] rootXY = new int[2];
+        int[] targetXY = new int[2];
+        root.getLocationInWindow(rootXY);
+        target.getLocationInWindow(targetXY);
+        float x = targetXY[0] - rootXY[0] + target.getWidth() / 2f;
+        float y = targetXY[1] - rootXY[1] + target.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -7,11 +7,11 @@ import org.junit.Test;
 public class PlayerSupportManagerTest {
     @Test
     public void unsupportedCodeFallsBackToTheFirstSupported() {
-        PlayerSupportManager m = PlayerSupportManager.getInstance();
-        m.setSupportedCodes("3#2#");
-        assertEquals(3, m.resolvePlayerCode(3));
-        assertEquals(2, m.resolvePlayerCode(1));
-        m.setSupportedCodes("");
-        assertEquals(5, m.resolvePlayerCode(1));
+        PlayerSupportManager manager = PlayerSupportManager.getInstance();
+        manager.setSupportedCodes("3#2#");
+        assertEquals(3, manager.resolvePlayerCode(3));
+        assertEquals(2, manager.resolvePlayerCode(1));
+        manager.setSupportedCodes("");
+        assertEquals(5, manager.resolvePlayerCode(1));
     }
 }
