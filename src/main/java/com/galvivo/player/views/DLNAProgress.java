@@ -125,8 +125,8 @@ public class DLNAProgress extends View {
         return true;
     }
 
-    public void setOnProgressChanged(OnProgressChanged l) {
-        listener = l;
+    public void setOnProgressChanged(OnProgressChanged listener) {
+        this.listener = listener;
     }
 
     /**

@@ -335,8 +335,8 @@ public class PlayerControllerFloatImpl extends BaseLayout implements View.OnClic
     }
 
     @Override
-    public void setOnControllerEventListener(OnControllerListener l) {
-        this.listener = l;
+    public void setOnControllerEventListener(OnControllerListener listener) {
+        this.listener = listener;
     }
 
     public void setOnProxyTouchListener(OnProxyTouchListener proxyTouchListener) {

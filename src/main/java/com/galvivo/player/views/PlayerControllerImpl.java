@@ -446,8 +446,8 @@ public class PlayerControllerImpl extends BaseLayout implements IPlayerControlle
     }
 
     @Override
-    public void setOnControllerEventListener(OnControllerListener l) {
-        this.listener = l;
+    public void setOnControllerEventListener(OnControllerListener listener) {
+        this.listener = listener;
     }
 
     @Override
