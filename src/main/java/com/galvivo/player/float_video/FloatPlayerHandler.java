@@ -313,13 +313,13 @@ public class FloatPlayerHandler implements PlayerControllerFloatImpl.OnProxyTouc
                 lastTouchY = (int) event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                int detX = (int) event.getRawX() - lastTouchX;
-                int detY = (int) event.getRawY() - lastTouchY;
+                int deltaX = (int) event.getRawX() - lastTouchX;
+                int deltaY = (int) event.getRawY() - lastTouchY;
                 lastTouchX = (int) event.getRawX();
                 lastTouchY = (int) event.getRawY();
                 // 更新悬浮窗口位置
-                windowParams.x += detX;
-                windowParams.y += detY;
+                windowParams.x += deltaX;
+                windowParams.y += deltaY;
                 windowManager.updateViewLayout(floatRootView, windowParams);
                 break;
         }

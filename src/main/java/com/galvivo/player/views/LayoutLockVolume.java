@@ -153,9 +153,9 @@ public class LayoutLockVolume extends BaseLayout implements View.OnClickListener
     /**
      * 设置button的静音属性
      */
-    public void setMuteEnable(boolean blnEnable) {
-        muteEnabled = blnEnable;
-        applyMuteState(blnEnable);
+    public void setMuteEnable(boolean muteEnable) {
+        muteEnabled = muteEnable;
+        applyMuteState(muteEnable);
     }
 
     public interface OnViewClickListener {

@@ -306,16 +306,16 @@ public class LayoutTouch extends RelativeLayout {
 
     private static class WorkHandler extends Handler {
 
-        WeakReference<LayoutTouch> dependency;
+        WeakReference<LayoutTouch> ownerRef;
 
         WorkHandler(LayoutTouch layoutTouch) {
-            dependency = new WeakReference<>(layoutTouch);
+            ownerRef = new WeakReference<>(layoutTouch);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            LayoutTouch touchView = dependency.get();
+            LayoutTouch touchView = ownerRef.get();
             if (touchView == null) return;
             if (msg.what == ScreenGestureDetectorListener.volumeUpMsg) {
                 touchView.handleVolume(msg.what, msg.arg1);
