@@ -115,7 +115,7 @@ public abstract class StandardGSYVideoPlayer extends FrameLayout implements GSYM
     }
 
     protected int getTextureParams() {
-        return GSYVideoType.getShowType() != 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        return GSYVideoType.getShowType() != GSYVideoType.SCREEN_TYPE_DEFAULT ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     protected void changeTextureViewShowType() {

@@ -24,6 +24,7 @@ import com.galvivo.utils.debug.DLog;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -232,9 +233,9 @@ public class GSYPlayKernel extends BasePlayKernel {
         // WRAP_CONTENT. Mode 1 selects type 0, which gives MATCH_PARENT. Any other mode leaves the
         // show type unchanged.
         if (mode == RENDER_MODE_FULL_FILL_SCREEN) {
-            player.setShowType(4);
+            player.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
         } else if (mode == RENDER_MODE_FIT_PARENT) {
-            player.setShowType(0);
+            player.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         }
     }
 

@@ -58,8 +58,8 @@ public class MaxGSYVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     protected int getTextureParams(){
         // Reads the process-wide show type held by GSYVideoType, not a per-view setting.
-        boolean super16_9 = GSYVideoType.getShowType() != 0;
-        if(!super16_9){
+        boolean nonDefaultShowType = GSYVideoType.getShowType() != GSYVideoType.SCREEN_TYPE_DEFAULT;
+        if(!nonDefaultShowType){
             return ViewGroup.LayoutParams.MATCH_PARENT;
         }
         return ViewGroup.LayoutParams.WRAP_CONTENT;
