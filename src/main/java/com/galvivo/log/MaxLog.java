@@ -7,18 +7,18 @@ import com.galvivo.utils.debug.DLog;
 
 public class MaxLog {
 
-    /** A section header line. */
-    public static void a(String tag, String msg) {
+    /** A section header line, at debug level. */
+    public static void header(String tag, String msg) {
         DLog.log(tag, "┌──── " + msg + " ────");
     }
 
     /** An error line. */
-    public static void b(String tag, String msg) {
+    public static void e(String tag, String msg) {
         DLog.e(tag, msg);
     }
 
-    /** A plain line. */
-    public static void c(String tag, String msg) {
+    /** A plain line, at debug level. */
+    public static void d(String tag, String msg) {
         DLog.log(tag, msg);
     }
 }

@@ -277,7 +277,7 @@ public class PlayerAdapter implements OnControllerListener, IMediaPlayer.OnInfoL
     }
 
     private void log(String msg) {
-        MaxLog.c(TAG, msg);
+        MaxLog.d(TAG, msg);
     }
 
     public IFloatPlayerHandler getFloatPlayerHandler() {

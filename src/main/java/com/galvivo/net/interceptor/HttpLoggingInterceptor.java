@@ -31,10 +31,10 @@ public final class HttpLoggingInterceptor implements Interceptor {
             //打印请求和返回
             HttpLoggingPrinter.logRequestAndResponse(request, response, chain,startNs);
         } catch (Exception e) {
-            MaxLog.b("MaxHttpClient", "********************************** Http 请求异常 **********************************");
-            MaxLog.b("MaxHttpClient", "url: " + request.url());
-            MaxLog.b("MaxHttpClient", "exception: ");
-            MaxLog.b("MaxHttpClient", e.getMessage());
+            MaxLog.e("MaxHttpClient", "********************************** Http 请求异常 **********************************");
+            MaxLog.e("MaxHttpClient", "url: " + request.url());
+            MaxLog.e("MaxHttpClient", "exception: ");
+            MaxLog.e("MaxHttpClient", e.getMessage());
         }
         return response;
     }

@@ -101,8 +101,8 @@ public class HttpLoggingPrinter {
             // passes the contentLength != 0 check further down.
             long contentLength = responseBody.contentLength();
 
-            MaxLog.c("MaxHttpClient", "");
-            MaxLog.c("MaxHttpClient", ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> 网络请求 <<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<");
+            MaxLog.d("MaxHttpClient", "");
+            MaxLog.d("MaxHttpClient", ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> 网络请求 <<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<");
 
 
             boolean hasRequestBody = request.body() != null;
@@ -111,21 +111,21 @@ public class HttpLoggingPrinter {
             // HTTP/1.1 is printed as a fallback.
             Protocol protocol = connection != null ? connection.protocol() : Protocol.HTTP_1_1;
 
-            MaxLog.a("MaxHttpClient", "Request");
+            MaxLog.header("MaxHttpClient", "Request");
             String requestStartMessage = (request.method()
                     + ' ' + request.url()
                     + ' ' + protocol);
             if (hasRequestBody) {
                 requestStartMessage += " (" + request.body().contentLength() + "-byte body)";
             }
-            MaxLog.c("MaxHttpClient", requestStartMessage);
+            MaxLog.d("MaxHttpClient", requestStartMessage);
             //请求体打印
             if (hasRequestBody) {
                 if (request.body().contentType() != null) {
-                    MaxLog.c("MaxHttpClient", "Content-Type: " + request.body().contentType());
+                    MaxLog.d("MaxHttpClient", "Content-Type: " + request.body().contentType());
                 }
                 if (request.body().contentLength() != -1) {
-                    MaxLog.c("MaxHttpClient", "Content-Length: " + request.body().contentLength());
+                    MaxLog.d("MaxHttpClient", "Content-Length: " + request.body().contentLength());
                 }
             }
 
@@ -136,14 +136,14 @@ public class HttpLoggingPrinter {
                 // Content-Type and Content-Length are skipped because they were already printed
                 // from the body object above.
                 if (!"Content-Type".equalsIgnoreCase(name) && !"Content-Length".equalsIgnoreCase(name)) {
-                    MaxLog.c("MaxHttpClient",name + ": " + headers.value(i));
+                    MaxLog.d("MaxHttpClient",name + ": " + headers.value(i));
                 }
             }
 
             //请求正文打印
             if (hasRequestBody) {
                 if (hasEncodedContent(request.headers())) {
-                    MaxLog.c("MaxHttpClient", request.method() + " (encoded body omitted)");
+                    MaxLog.d("MaxHttpClient", request.method() + " (encoded body omitted)");
                 } else {
                     Buffer buffer = new Buffer();
                     // Serialises the body into a private buffer; readString below consumes only
@@ -157,14 +157,14 @@ public class HttpLoggingPrinter {
                         // none.
                         charset = contentType.charset(utf8Charset);
                     }
-                    MaxLog.c("MaxHttpClient", "");
+                    MaxLog.d("MaxHttpClient", "");
                     if (isPlainText(buffer)) {
-                        MaxLog.c("MaxHttpClient", buffer.readString(charset));
-                        MaxLog.c("MaxHttpClient", request.method()
+                        MaxLog.d("MaxHttpClient", buffer.readString(charset));
+                        MaxLog.d("MaxHttpClient", request.method()
                                 + " (" + request.body().contentLength()
                                 + "-byte body)");
                     } else {
-                        MaxLog.c("MaxHttpClient", request.method() + " (binary "
+                        MaxLog.d("MaxHttpClient", request.method() + " (binary "
                                 + request.body().contentLength()
                                 + "-byte body omitted)");
                     }
@@ -172,22 +172,22 @@ public class HttpLoggingPrinter {
             }
 
             //响应体打印
-            MaxLog.c("MaxHttpClient", "");
+            MaxLog.d("MaxHttpClient", "");
 
-            MaxLog.a("MaxHttpClient", "Response");
-            MaxLog.c("MaxHttpClient", response.request().url() + " (" + tookMs + "ms)");
-            MaxLog.c("MaxHttpClient", "Status Code: " + response.code());
+            MaxLog.header("MaxHttpClient", "Response");
+            MaxLog.d("MaxHttpClient", response.request().url() + " (" + tookMs + "ms)");
+            MaxLog.d("MaxHttpClient", "Status Code: " + response.code());
 
             //response header信息打印
             Headers responseHeaders = response.headers();
             for (int i = 0, count = responseHeaders.size(); i < count; i++) {
-                MaxLog.c("MaxHttpClient", responseHeaders.name(i) + ": " + responseHeaders.value(i));
+                MaxLog.d("MaxHttpClient", responseHeaders.name(i) + ": " + responseHeaders.value(i));
             }
 
             //response body信息打印
             if (HttpHeaders.hasBody(response)) {
                 if (hasEncodedContent(response.headers())) {
-                    MaxLog.c("MaxHttpClient", "END HTTP (encoded body omitted)");
+                    MaxLog.d("MaxHttpClient", "END HTTP (encoded body omitted)");
                 } else {
                     BufferedSource source = responseBody.source();
                     source.request(Long.MAX_VALUE); // Buffer the entire body.
@@ -201,8 +201,8 @@ public class HttpLoggingPrinter {
                         try {
                             charset = contentType.charset(utf8Charset);
                         } catch (UnsupportedCharsetException e) {
-                            MaxLog.c("MaxHttpClient", "");
-                            MaxLog.c("MaxHttpClient", "Couldn't decode the response body; charset is likely malformed.");
+                            MaxLog.d("MaxHttpClient", "");
+                            MaxLog.d("MaxHttpClient", "Couldn't decode the response body; charset is likely malformed.");
                             // Returns without printing the body or the END line; the response
                             // itself is unaffected.
                             return;
@@ -210,17 +210,17 @@ public class HttpLoggingPrinter {
                     }
 
                     if (!isPlainText(buffer)) {
-                        MaxLog.c("MaxHttpClient", "");
-                        MaxLog.c("MaxHttpClient", "(binary " + buffer.size() + "-byte body omitted)");
+                        MaxLog.d("MaxHttpClient", "");
+                        MaxLog.d("MaxHttpClient", "(binary " + buffer.size() + "-byte body omitted)");
                         return;
                     }
 
                     if (contentLength != 0) {
-                        MaxLog.c("MaxHttpClient", "");
+                        MaxLog.d("MaxHttpClient", "");
                         // 去除空白字符，写在一行方便查看
-                        MaxLog.c("MaxHttpClient", buffer.clone().readString(charset).replaceAll("\\s+",""));
+                        MaxLog.d("MaxHttpClient", buffer.clone().readString(charset).replaceAll("\\s+",""));
                     }
-                    MaxLog.c("MaxHttpClient", "END HTTP (" + buffer.size() + "-byte body)");
+                    MaxLog.d("MaxHttpClient", "END HTTP (" + buffer.size() + "-byte body)");
                 }
             }
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public class TXListenerWrapper extends ListenerWrapper<TXVodPlayer> {
 
     @Override
     public void onEvent(TXVodPlayer parent, int event, Bundle bundle) {
-        MaxLog.b("PlayEvent", "onPlayEvent event:" + event + "    " + describeEvent(event));
+        MaxLog.e("PlayEvent", "onPlayEvent event:" + event + "    " + describeEvent(event));
 
         if (parent == null) {
             return;
