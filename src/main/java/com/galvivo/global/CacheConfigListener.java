@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
 
-class GlobalConfigClosure3 extends OnHttpListener<ResponseBody> {
+class CacheConfigListener extends OnHttpListener<ResponseBody> {
     Function1 callback;
 
     @Override
@@ -20,9 +20,9 @@ class GlobalConfigClosure3 extends OnHttpListener<ResponseBody> {
     }
 
     @Override
-    public void onSuccess(ResponseBody s) {
+    public void onSuccess(ResponseBody body) {
         try {
-            String json = s.string();
+            String json = body.string();
             Log.d("GlobalConfig", "requestCacheConfig=" + json);
             BaseResult<GlobalConfigModel.ConfigListBean> result = GsonWrapper.getGson().fromJson(json, new TypeToken<BaseResult<GlobalConfigModel.ConfigListBean>>() {}.getType());
             if (result.getCode() == 200) {
