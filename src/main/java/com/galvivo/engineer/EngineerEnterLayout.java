@@ -37,7 +37,7 @@ public class EngineerEnterLayout extends RelativeLayout implements View.OnClickL
         // click anywhere on the layout opens the engineer page.
         enterView.setOnClickListener(this);
         setVisibility(EngineerConfig.getInstance().enterVisible ? VISIBLE : GONE);
-        LogUtil.e(EngineerConfig.getInstance().enterVisible);
+        LogUtil.log(EngineerConfig.getInstance().enterVisible);
         EngineerObservable.addObserver(this);
     }
 

@@ -32,7 +32,7 @@ public class LogUtil {
         return new File(GlobalApp.getApplication().getExternalFilesDir(null), logFileName()).getAbsolutePath();
     }
 
-    public static void e(Object value) {
+    public static void log(Object value) {
         log("LogUtil", String.valueOf(value));
     }
 
