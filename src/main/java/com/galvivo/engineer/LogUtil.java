@@ -39,17 +39,14 @@ public class LogUtil {
     private static String timestamp() {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = df.format(c.getTime());
-
-        return date;
+        return df.format(c.getTime());
     }
 
 
     private static String logFileName() {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        String timestamp = df.format(c.getTime());
-        return "maxLog_"+timestamp+".txt";
+        return "maxLog_"+df.format(c.getTime())+".txt";
     }
 
     private static void writeToFile(String tag, String content) {
@@ -66,8 +63,7 @@ public class LogUtil {
                     return;
                 }
             }
-            FileWriter filWriter = new FileWriter(file, true);
-            fw = new BufferedWriter(filWriter);
+            fw = new BufferedWriter(new FileWriter(file, true));
             fw.write(timestamp() + ": " + tag + "==>" + content + "\n");
             fw.close();
 
