@@ -172,7 +172,7 @@ public class LoggerView extends BaseLayout implements DLogProxyInterface, WorkHa
     /**
      * Registers this view as a DLog proxy so log calls start arriving; dismiss removes it again.
      */
-    private void logState() {
+    private void registerLogProxy() {
         DLog.addProxy(this);
     }
 
@@ -286,7 +286,7 @@ public class LoggerView extends BaseLayout implements DLogProxyInterface, WorkHa
             layoutParams.y = ScreenUtils.getScreenHeight();
             windowManager.addView(this, layoutParams);
             // Log entries start arriving only after the window has been added.
-            logState();
+            registerLogProxy();
             return true;
         }
         return false;
