@@ -63,7 +63,7 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
         bindClickListeners()
         refreshViews()
         CommonUtils.hideKeyboard(findViewById<EditText>(R.id.et_server_host))
-        repluginProvider = ComponentManager.getInstance().getProvider(IRepluginProvider::class.java) as IRepluginProvider?
+        repluginProvider = ComponentManager.getInstance().getProvider(IRepluginProvider::class.java)
         loadPluginButtons()
     }
 
@@ -120,7 +120,7 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
         findViewById<TextView>(R.id.tv_json_title).setOnLongClickListener(this)
         findViewById<TextView>(R.id.tv_build_config).setOnLongClickListener(this)
 
-        val iUserProvider = ComponentManager.getInstance().getProvider(IUserProvider::class.java) as IUserProvider
+        val iUserProvider = ComponentManager.getInstance().getProvider(IUserProvider::class.java)
         if (iUserProvider.isLoggedIn) {
             findViewById<TextView>(R.id.tv_user_id).text = iUserProvider.userId
             findViewById<TextView>(R.id.tv_user_id).setOnLongClickListener(this)
@@ -166,7 +166,7 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
 
         if (view.id == R.id.tv_play) {
             val playerProvider: IPlayerProvider? =
-                ComponentManager.getInstance().getProvider(IPlayerProvider::class.java) as IPlayerProvider?
+                ComponentManager.getInstance().getProvider(IPlayerProvider::class.java)
             if (playerProvider != null) {
                 val url: String = findViewById<EditText>(R.id.et_play_url).text.toString().trim { it <= ' ' }
                 if (url.isNullOrEmpty()) {
@@ -180,7 +180,7 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
         }
 
         if (view.id == R.id.tv_p2p) {
-            val p2pProvider: IP2pProvider? = ComponentManager.getInstance().getProvider(IP2pProvider::class.java) as IP2pProvider?
+            val p2pProvider: IP2pProvider? = ComponentManager.getInstance().getProvider(IP2pProvider::class.java)
             if (p2pProvider == null) {
                 CommonToast.show("p2p组件未注册")
             } else {
@@ -189,9 +189,9 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
         }
 
         if (view.id == R.id.tv_p2p_play) {
-            val p2pProvider: IP2pProvider? = ComponentManager.getInstance().getProvider(IP2pProvider::class.java) as IP2pProvider?
+            val p2pProvider: IP2pProvider? = ComponentManager.getInstance().getProvider(IP2pProvider::class.java)
             val playerProvider: IPlayerProvider? =
-                ComponentManager.getInstance().getProvider(IPlayerProvider::class.java) as IPlayerProvider?
+                ComponentManager.getInstance().getProvider(IPlayerProvider::class.java)
             if (p2pProvider != null && playerProvider != null) {
                 val url: String = findViewById<EditText>(R.id.et_play_url).text.toString().trim { it <= ' ' }
                 if (url.isNullOrEmpty()) {
@@ -393,7 +393,7 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
 
                 var btn = Button(this)
                 btn.tag = tasks[index]
-                btn.text = (tasks[index] as PluginInstallTask).name + " " + (tasks[index] as PluginInstallTask).version
+                btn.text = tasks[index].name + " " + tasks[index].version
                 btn.setOnClickListener { v -> launchPlugin(v) }
                 var btn2 = Button(this)
                 btn2.tag = tasks[index]
