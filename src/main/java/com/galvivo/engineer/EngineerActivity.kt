@@ -399,14 +399,14 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
                 btn2.tag = tasks[index]
                 btn2.text = "打开插件View"
                 btn2.setOnClickListener { v -> openPluginView(v) }
-                linearLayout.addView(btn, LinearLayout.LayoutParams(-2, -1).apply {
+                linearLayout.addView(btn, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT).apply {
                     weight = 3f
                 })
-                linearLayout.addView(btn2, LinearLayout.LayoutParams(-2, -1).apply {
+                linearLayout.addView(btn2, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT).apply {
                     weight = 1f
                 })
                 findViewById<LinearLayout>(R.id.layout_plugins)
-                    .addView(linearLayout, LinearLayout.LayoutParams(-1,    density * 38))
+                    .addView(linearLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,    density * 38))
             }
         }
     }
