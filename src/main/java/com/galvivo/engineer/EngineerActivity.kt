@@ -368,7 +368,7 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
     }
 
     private fun clearCache() {
-        CacheManager.clearAllCache(getBaseContext()) { businesssize ->
+        CacheManager.clearAllCache(getBaseContext()) { _ ->
             FileUtils.deleteFile(File(BaseConst.getRootPath()))
             CommonToast.show("清理成功,即将退出！")
             UIHandlerUtils.getInstance().postDelayed({
@@ -391,18 +391,18 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
                     LinearLayout(this)
                 linearLayout.orientation = LinearLayout.HORIZONTAL
 
-                var btn = Button(this)
-                btn.tag = tasks[index]
-                btn.text = tasks[index].name + " " + tasks[index].version
-                btn.setOnClickListener { v -> launchPlugin(v) }
-                var btn2 = Button(this)
-                btn2.tag = tasks[index]
-                btn2.text = "打开插件View"
-                btn2.setOnClickListener { v -> openPluginView(v) }
-                linearLayout.addView(btn, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT).apply {
+                var launchButton = Button(this)
+                launchButton.tag = tasks[index]
+                launchButton.text = tasks[index].name + " " + tasks[index].version
+                launchButton.setOnClickListener { v -> launchPlugin(v) }
+                var viewButton = Button(this)
+                viewButton.tag = tasks[index]
+                viewButton.text = "打开插件View"
+                viewButton.setOnClickListener { v -> openPluginView(v) }
+                linearLayout.addView(launchButton, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT).apply {
                     weight = 3f
                 })
-                linearLayout.addView(btn2, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT).apply {
+                linearLayout.addView(viewButton, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT).apply {
                     weight = 1f
                 })
                 findViewById<LinearLayout>(R.id.layout_plugins)
@@ -413,15 +413,15 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
 
     private fun launchPlugin(v: View) {
         v.tag.also {
-            val it2 = it as PluginInstallTask
-            repluginProvider!!.startPlugin(this, it2.name, it2.activityName, null)
+            val task = it as PluginInstallTask
+            repluginProvider!!.startPlugin(this, task.name, task.activityName, null)
         }
     }
 
     private fun openPluginView(v: View) {
         v.tag.also {
-            val it2 = it as PluginInstallTask
-            CommonFragmentActivity.start(this, it2.name, it2.viewName, null)
+            val task = it as PluginInstallTask
+            CommonFragmentActivity.start(this, task.name, task.viewName, null)
         }
     }
 
