@@ -26,7 +26,7 @@ public class DialogLoggerInput {
                 .setNegativeButton(R.string.logger_cancel, null)
                 .setPositiveButton(R.string.logger_ok, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface d, int which) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         LoggerView loggerView = LoggerView.getInstance();
                         if (loggerView != null) {
                             loggerView.updateFilterText(input.getText().toString().trim());

@@ -78,12 +78,12 @@ class JsonRenderView : LinearLayout {
             }
         }
 
-        fun bind(d: GlobalConfigModel.ConfigListBean?): ItemView {
-            itemData = d
-            R.id.x.findViewCached<TextView>()?.text = d?.keyName ?: ""
+        fun bind(item: GlobalConfigModel.ConfigListBean?): ItemView {
+            itemData = item
+            R.id.x.findViewCached<TextView>()?.text = item?.keyName ?: ""
             // keyValue.toString() is what gets formatted, so a null item or null keyValue is
             // formatted as the string "null".
-            R.id.t.findViewCached<TextView>()?.text = GsonHelper.formatJson(d?.keyValue.toString())
+            R.id.t.findViewCached<TextView>()?.text = GsonHelper.formatJson(item?.keyValue.toString())
             return this
         }
 
