@@ -63,8 +63,8 @@ public class CommonFragmentActivity extends SwipeFragmentActivity {
 
     private void loadFragmentByClassName() {
         try {
-            Class<?> tClazz = Class.forName(fragmentClassName);
-            fragment = (Fragment) tClazz.newInstance();
+            Class<?> fragmentClass = Class.forName(fragmentClassName);
+            fragment = (Fragment) fragmentClass.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             fragment.setArguments(getIntent().getExtras());
             transaction.replace(R.id.g, fragment);
@@ -83,9 +83,9 @@ public class CommonFragmentActivity extends SwipeFragmentActivity {
     private void loadPluginFragment() {
         pluginProvider = (IRepluginProvider) ComponentManager.getInstance().findProvider(IRepluginProvider.class);
         if (null != pluginProvider) {
-            View v = pluginProvider.getPluginView(pluginName, fragmentClassName);//加载插件布局，如果有则直接使用
-            if (null != v) {
-                viewHolder.container.addView(v, new RelativeLayout.LayoutParams(-1, -1));
+            View pluginView = pluginProvider.getPluginView(pluginName, fragmentClassName);//加载插件布局，如果有则直接使用
+            if (null != pluginView) {
+                viewHolder.container.addView(pluginView, new RelativeLayout.LayoutParams(-1, -1));
             } else {
                 fragment = pluginProvider.getPluginFragment(pluginName, fragmentClassName);
                 if (null == fragment) {
