@@ -68,7 +68,7 @@ public class CommonFragmentActivityNoSwipe extends BaseActivity {
         if (null != pluginProvider) {
             View pluginView = pluginProvider.getPluginView(pluginName, fragmentClassName);//加载插件布局，如果有则直接使用
             if (null != pluginView) {
-                viewHolder.container.addView(pluginView, new RelativeLayout.LayoutParams(-1, -1));
+                viewHolder.container.addView(pluginView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             } else {
                 fragment = pluginProvider.getPluginFragment(pluginName, fragmentClassName);
                 if (null == fragment) {
