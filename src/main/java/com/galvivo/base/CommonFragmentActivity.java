@@ -111,7 +111,7 @@ public class CommonFragmentActivity extends SwipeFragmentActivity {
         RelativeLayout container;
 
         ViewHolder(CommonFragmentActivity activity) {
-            container = (RelativeLayout) activity.findViewById(R.id.g);
+            container = activity.findViewById(R.id.g);
         }
     }
 

@@ -93,7 +93,7 @@ public class CommonFragmentActivityNoSwipe extends BaseActivity {
         RelativeLayout container;
 
         ViewHolder(CommonFragmentActivityNoSwipe activity) {
-            container = (RelativeLayout) activity.findViewById(R.id.g);
+            container = activity.findViewById(R.id.g);
         }
     }
 
