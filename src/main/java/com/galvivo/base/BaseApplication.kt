@@ -145,7 +145,7 @@ abstract class BaseApplication : MultiDexApplication(), INetInterface, AppProxy 
 
         // Only types 4 and 5 can open UpdateDialog; all other types go straight to the progress
         // notification below.
-        if (event.type == 5 || event.type == 4) {
+        if (event.type == UpdateEvent.TYPE_DOWNLOADED || event.type == UpdateEvent.TYPE_NEW_VERSION) {
             val mServerData = event.data as VersionInfoResp
             if (!shouldInterceptUpdate(event.type, mServerData)) {
                 UpdateDialog.show(applicationContext, event.type, event.data as VersionInfoResp)
@@ -154,7 +154,7 @@ abstract class BaseApplication : MultiDexApplication(), INetInterface, AppProxy 
         // The dialog step above has to come first, because for type 5 event.data is replaced with
         // the file path string at the end of this block, and the VersionInfoResp casts would then
         // fail.
-        if (event.type == 5) {
+        if (event.type == UpdateEvent.TYPE_DOWNLOADED) {
             // Runs chmod 644 on the file at LocalVersionInfo.getFilePath(); start() does not wait
             // for the process to finish, and an IOException is only printed.
             val command = arrayOf("chmod", "644", File(LocalVersionInfo.getFilePath()).path)
