@@ -130,12 +130,12 @@ abstract class BaseApplication : MultiDexApplication(), INetInterface, AppProxy 
      *
      * true拦截 false放行
      */
-    protected open fun shouldInterceptUpdate(eventType: Int, mServerData: VersionInfoResp?): Boolean {
+    protected open fun shouldInterceptUpdate(eventType: Int, versionInfo: VersionInfoResp?): Boolean {
         // With this default of false, the update dialog is always shown for event types 4 and 5.
         return false
     }
 
-    override fun shouldUpdate(mServerData: VersionInfoResp): Boolean {
+    override fun shouldUpdate(versionInfo: VersionInfoResp): Boolean {
         return true
     }
 
@@ -146,8 +146,8 @@ abstract class BaseApplication : MultiDexApplication(), INetInterface, AppProxy 
         // Only types 4 and 5 can open UpdateDialog; all other types go straight to the progress
         // notification below.
         if (event.type == UpdateEvent.TYPE_DOWNLOADED || event.type == UpdateEvent.TYPE_NEW_VERSION) {
-            val mServerData = event.data as VersionInfoResp
-            if (!shouldInterceptUpdate(event.type, mServerData)) {
+            val versionInfo = event.data as VersionInfoResp
+            if (!shouldInterceptUpdate(event.type, versionInfo)) {
                 UpdateDialog.show(applicationContext, event.type, event.data as VersionInfoResp)
             }
         }
