@@ -148,11 +148,11 @@ abstract class BaseApplication : MultiDexApplication(), INetInterface, AppProxy 
         if (event.type == UpdateEvent.TYPE_DOWNLOADED || event.type == UpdateEvent.TYPE_NEW_VERSION) {
             val versionInfo = event.data as VersionInfoResp
             if (!shouldInterceptUpdate(event.type, versionInfo)) {
-                UpdateDialog.show(applicationContext, event.type, event.data as VersionInfoResp)
+                UpdateDialog.show(applicationContext, event.type, versionInfo)
             }
         }
         // The dialog step above has to come first, because for type 5 event.data is replaced with
-        // the file path string at the end of this block, and the VersionInfoResp casts would then
+        // the file path string at the end of this block, and the VersionInfoResp cast would then
         // fail.
         if (event.type == UpdateEvent.TYPE_DOWNLOADED) {
             // Runs chmod 644 on the file at LocalVersionInfo.getFilePath(); start() does not wait
