@@ -91,7 +91,7 @@ abstract class BaseSplashActivity : BaseLifecycleActivity() {
     }
 
     open fun setupWindow(context: Context) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             /*清除透明状态栏和透明导航栏flag*/
             window.clearFlags(
@@ -106,7 +106,7 @@ abstract class BaseSplashActivity : BaseLifecycleActivity() {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.setStatusBarColor(Color.TRANSPARENT)
             window.navigationBarColor = Color.TRANSPARENT
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // API 19 and 20 only: the block above, which makes the status bar transparent, does not run there.
             (context as Activity).window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }

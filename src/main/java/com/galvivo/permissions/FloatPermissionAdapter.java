@@ -13,7 +13,7 @@ public class FloatPermissionAdapter {
 
     /** True when the app may draw overlays; otherwise asks for it and returns false. */
     public static boolean checkFloatPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity)) {
             return true;
         }
         try {
