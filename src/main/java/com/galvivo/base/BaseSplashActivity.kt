@@ -73,14 +73,14 @@ abstract class BaseSplashActivity : BaseLifecycleActivity() {
     }
 
     private fun inflateContent() {
-        var fl = R.id.o.findViewCached<FrameLayout>()
+        var frame = R.id.o.findViewCached<FrameLayout>()
 
         // The layout is inflated with a null parent, so its root layout params are not applied and
         // explicit MATCH_PARENT params are passed to addView instead. If the frame is missing, the
         // inflated view is dropped.
         LayoutInflater.from(this)
             .inflate(getLayoutId(), null)?.run {
-                fl?.addView(
+                frame?.addView(
                     this, FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT
