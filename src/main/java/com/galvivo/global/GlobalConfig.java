@@ -15,8 +15,6 @@ import com.galvivo.utils.thread.ThreadPools;
 import com.galvivo.utils.thread.UIHandlerUtils;
 import com.galvivo.utils.utils.GsonHelper;
 
-import java.util.List;
-
 public class GlobalConfig {
     private static GlobalConfig instance;
 
@@ -145,8 +143,7 @@ public class GlobalConfig {
                     @Override
                     public void onSuccess(GlobalConfigModel model) {
                         if (model.getCode() == 200 && model.getConfigList() != null) {
-                            List<GlobalConfigModel.ConfigListBean> datas = model.data;
-                            for (GlobalConfigModel.ConfigListBean bean : datas) {
+                            for (GlobalConfigModel.ConfigListBean bean : model.data) {
                                 LogUtil.log("GlobalConfig", "global config " + "name=" + bean.getKeyName() + "bean=" + GsonHelper.getInstance().toJson(bean));
                             }
                             ThreadPools.getInstance().execute(() -> saveAndNotify(model, listener));
