@@ -120,9 +120,9 @@ class EngineerActivity : Activity(), View.OnClickListener, SwitchView.OnStateCha
         findViewById<TextView>(R.id.tv_json_title).setOnLongClickListener(this)
         findViewById<TextView>(R.id.tv_build_config).setOnLongClickListener(this)
 
-        val iUserProvider = ComponentManager.getInstance().getProvider(IUserProvider::class.java)
-        if (iUserProvider.isLoggedIn) {
-            findViewById<TextView>(R.id.tv_user_id).text = iUserProvider.userId
+        val userProvider = ComponentManager.getInstance().getProvider(IUserProvider::class.java)
+        if (userProvider.isLoggedIn) {
+            findViewById<TextView>(R.id.tv_user_id).text = userProvider.userId
             findViewById<TextView>(R.id.tv_user_id).setOnLongClickListener(this)
         } else {
             findViewById<TextView>(R.id.tv_user_id).text = "-"
