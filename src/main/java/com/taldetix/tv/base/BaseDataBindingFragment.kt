@@ -14,7 +14,7 @@ abstract class BaseDataBindingFragment<B: ViewDataBinding> : Fragment() {
     private var lazyLoadPending = false
 
     @LayoutRes
-    protected abstract fun getLayoutId2(): Int
+    protected abstract fun getLayoutId(): Int
     protected abstract fun initView(savedInstanceState: Bundle?)
     lateinit var binding: B
         private set
@@ -27,7 +27,7 @@ abstract class BaseDataBindingFragment<B: ViewDataBinding> : Fragment() {
         if(rootView != null){
             return rootView
         }
-        rootView = inflater.inflate(getLayoutId2(), container, false)
+        rootView = inflater.inflate(getLayoutId(), container, false)
         initBinding(inflater, container)
         initView(savedInstanceState)
         lazyLoadPending = true
@@ -46,7 +46,7 @@ abstract class BaseDataBindingFragment<B: ViewDataBinding> : Fragment() {
         clearViews()
     }
     protected open fun initBinding(inflater: LayoutInflater, container: ViewGroup?) {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId2(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         rootView = binding.root
     }

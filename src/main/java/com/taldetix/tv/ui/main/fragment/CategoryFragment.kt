@@ -54,7 +54,7 @@ class CategoryFragment : BaseDataBindingFragment<FragmentCategoryBinding>() {
     internal var filterParams: MutableMap<String, String> = mutableMapOf()
     var canLoadMore: Boolean = true
 
-    override fun getLayoutId2(): Int = R.layout.fragment_category
+    override fun getLayoutId(): Int = R.layout.fragment_category
 
     companion object {
         fun newInstance(titleBean: ConfigCateList.CateBean): CategoryFragment {

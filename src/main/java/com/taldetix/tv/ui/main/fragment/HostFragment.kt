@@ -162,7 +162,7 @@ class HostFragment : BaseDataBindingFragment<FragmentHostBinding>(), View.OnClic
         clearViews()
     }
 
-    override fun getLayoutId2() = R.layout.fragment_host
+    override fun getLayoutId() = R.layout.fragment_host
 
     override fun clearViews() {
         viewCache.clear()
