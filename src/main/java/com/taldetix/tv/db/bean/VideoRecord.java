@@ -149,9 +149,9 @@ public class VideoRecord implements Serializable {
         this.videoExt = videoExt;
     }
 
-    public void setVideoId(String videoId, boolean stting){
+    public void setVideoId(String videoId, boolean fillSourceCn){
         this.videoId = videoId;
-        if(stting){
+        if(fillSourceCn){
             try {
                 if (!TextUtils.isEmpty(videoId) && videoId.contains("|")){
                     String[] ids = videoId.split("\\|");
