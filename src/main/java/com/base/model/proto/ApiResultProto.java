@@ -42,8 +42,8 @@ public final class ApiResultProto {
             return this.code_;
         }
 
-        private void setCode(int i) {
-            this.code_ = i;
+        private void setCode(int value) {
+            this.code_ = value;
         }
 
         private void clearCode() {
@@ -58,9 +58,9 @@ public final class ApiResultProto {
             return ByteString.copyFromUtf8(this.msg_);
         }
 
-        private void setMsg(String str) {
-            Objects.requireNonNull(str);
-            this.msg_ = str;
+        private void setMsg(String value) {
+            Objects.requireNonNull(value);
+            this.msg_ = value;
         }
 
         private void setMsgBytes(ByteString byteString) {
@@ -90,8 +90,8 @@ public final class ApiResultProto {
             return this.fromCache_;
         }
 
-        private void setFromCache(boolean z) {
-            this.fromCache_ = z;
+        private void setFromCache(boolean value) {
+            this.fromCache_ = value;
         }
 
         private void clearFromCache() {
@@ -164,9 +164,9 @@ public final class ApiResultProto {
                 return ((ApiResult) this.instance).getCode();
             }
 
-            public Builder setCode(int i) {
+            public Builder setCode(int value) {
                 copyOnWrite();
-                ((ApiResult) this.instance).setCode(i);
+                ((ApiResult) this.instance).setCode(value);
                 return this;
             }
 
@@ -186,9 +186,9 @@ public final class ApiResultProto {
                 return ((ApiResult) this.instance).getMsgBytes();
             }
 
-            public Builder setMsg(String str) {
+            public Builder setMsg(String value) {
                 copyOnWrite();
-                ((ApiResult) this.instance).setMsg(str);
+                ((ApiResult) this.instance).setMsg(value);
                 return this;
             }
 
@@ -226,9 +226,9 @@ public final class ApiResultProto {
                 return ((ApiResult) this.instance).getFromCache();
             }
 
-            public Builder setFromCache(boolean z) {
+            public Builder setFromCache(boolean value) {
                 copyOnWrite();
-                ((ApiResult) this.instance).setFromCache(z);
+                ((ApiResult) this.instance).setFromCache(value);
                 return this;
             }
 
