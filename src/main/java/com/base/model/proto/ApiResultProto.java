@@ -99,59 +99,59 @@ public final class ApiResultProto {
         }
 
         public static ApiResult parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
         public static ApiResult parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
         }
 
         public static ApiResult parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
         }
 
         public static ApiResult parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
         }
 
         public static ApiResult parseFrom(InputStream inputStream) throws IOException {
-            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ApiResult parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
         public static ApiResult parseDelimitedFrom(InputStream inputStream) throws IOException {
-            return (ApiResult) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ApiResult parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (ApiResult) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
         public static ApiResult parseFrom(CodedInputStream codedInputStream) throws IOException {
-            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
         public static ApiResult parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
         }
 
         public static ApiResult parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
         public static ApiResult parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ApiResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.createBuilder();
+            return DEFAULT_INSTANCE.createBuilder();
         }
 
         public static Builder newBuilder(ApiResult apiResult) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(apiResult);
+            return DEFAULT_INSTANCE.createBuilder(apiResult);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<ApiResult, Builder> implements ApiResultOrBuilder {
@@ -161,80 +161,80 @@ public final class ApiResultProto {
 
             @Override 
             public int getCode() {
-                return ((ApiResult) this.instance).getCode();
+                return instance.getCode();
             }
 
             public Builder setCode(int value) {
                 copyOnWrite();
-                ((ApiResult) this.instance).setCode(value);
+                instance.setCode(value);
                 return this;
             }
 
             public Builder clearCode() {
                 copyOnWrite();
-                ((ApiResult) this.instance).clearCode();
+                instance.clearCode();
                 return this;
             }
 
             @Override
             public String getMsg() {
-                return ((ApiResult) this.instance).getMsg();
+                return instance.getMsg();
             }
 
             @Override
             public ByteString getMsgBytes() {
-                return ((ApiResult) this.instance).getMsgBytes();
+                return instance.getMsgBytes();
             }
 
             public Builder setMsg(String value) {
                 copyOnWrite();
-                ((ApiResult) this.instance).setMsg(value);
+                instance.setMsg(value);
                 return this;
             }
 
             public Builder setMsgBytes(ByteString byteString) {
                 copyOnWrite();
-                ((ApiResult) this.instance).setMsgBytes(byteString);
+                instance.setMsgBytes(byteString);
                 return this;
             }
 
             public Builder clearMsg() {
                 copyOnWrite();
-                ((ApiResult) this.instance).clearMsg();
+                instance.clearMsg();
                 return this;
             }
 
             @Override
             public ByteString getData() {
-                return ((ApiResult) this.instance).getData();
+                return instance.getData();
             }
 
             public Builder setData(ByteString byteString) {
                 copyOnWrite();
-                ((ApiResult) this.instance).setData(byteString);
+                instance.setData(byteString);
                 return this;
             }
 
             public Builder clearData() {
                 copyOnWrite();
-                ((ApiResult) this.instance).clearData();
+                instance.clearData();
                 return this;
             }
 
             @Override 
             public boolean getFromCache() {
-                return ((ApiResult) this.instance).getFromCache();
+                return instance.getFromCache();
             }
 
             public Builder setFromCache(boolean value) {
                 copyOnWrite();
-                ((ApiResult) this.instance).setFromCache(value);
+                instance.setFromCache(value);
                 return this;
             }
 
             public Builder clearFromCache() {
                 copyOnWrite();
-                ((ApiResult) this.instance).clearFromCache();
+                instance.clearFromCache();
                 return this;
             }
         }
