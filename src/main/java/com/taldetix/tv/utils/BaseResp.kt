@@ -5,7 +5,6 @@
 package com.taldetix.tv.utils
 
 import com.galvivo.utils.utils.GsonWrapper
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
@@ -22,7 +21,6 @@ class BaseResp(json: String) {
     }
 
     fun <T> getData(clazz: Class<T>): T {
-        val data: JsonElement? = root?.get("data")
-        return GsonWrapper.getGson().fromJson(data, clazz)
+        return GsonWrapper.getGson().fromJson(root?.get("data"), clazz)
     }
 }
