@@ -74,7 +74,7 @@ class TvApplication : BaseApplication() {
         return GlobalConfig.getInstance().getString(configKey, "") ?: ""
     }
 
-    override fun shouldUpdate(mServerData: VersionInfoResp): Boolean {
-        return mServerData.versionCode > AppUtils.getVersionCode(this)
+    override fun shouldUpdate(versionInfo: VersionInfoResp): Boolean {
+        return versionInfo.versionCode > AppUtils.getVersionCode(this)
     }
 }
