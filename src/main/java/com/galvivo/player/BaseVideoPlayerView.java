@@ -136,8 +136,8 @@ public class BaseVideoPlayerView extends BaseLayout implements IHiveVideoPlayer,
         }
 
         @Override
-        public void updateProgress(int position, int duration) {
-            updateDlnaProgress(position, duration);
+        public void updateProgress(int duration, int currentPosition) {
+            updateDlnaProgress(duration, currentPosition);
         }
 
         @Override
@@ -290,9 +290,9 @@ public class BaseVideoPlayerView extends BaseLayout implements IHiveVideoPlayer,
         playerAdapter.setDanmuView(danmuView);
     }
 
-    public void updateDlnaProgress(int position, int duration) {
+    public void updateDlnaProgress(int duration, int position) {
         if (null != dlnaController) {
-            dlnaController.setDlnaProgress(position);
+            dlnaController.setDlnaProgress(duration);
         }
     }
 
