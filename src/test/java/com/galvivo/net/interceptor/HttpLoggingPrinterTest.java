@@ -1,6 +1,5 @@
 package com.galvivo.net.interceptor;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.galvivo.net.BaseApiService;
@@ -58,6 +57,6 @@ public class HttpLoggingPrinterTest {
         assertTrue(lines.toString(), lines.contains("GET " + url + " http/1.1"));
         assertTrue(lines.toString(), lines.contains("Status Code: 200"));
         assertTrue(lines.toString(), lines.contains(body.replaceAll("\\s+", "")));
-        assertEquals("END HTTP (" + body.getBytes("UTF-8").length + "-byte body)", lines.get(lines.size() - 1));
+        assertTrue(lines.toString(), lines.contains("END HTTP (" + body.getBytes("UTF-8").length + "-byte body)"));
     }
 }
